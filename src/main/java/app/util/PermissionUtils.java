@@ -1,0 +1,40 @@
+package app.util;
+
+import android.Manifest;
+import android.content.Context;
+
+import com.dravevik.ksa.BaseActivity;
+
+import x.PermissionRequester;
+import y.ContextHelper;
+
+public class PermissionUtils
+{
+	public static void requestStoragePermissions(BaseActivity activity)
+	{
+		// Both storage permissions go in one prompt, and the results come back tagged 101.
+		var ps =
+			new String[]
+			{
+				Manifest.permission.READ_EXTERNAL_STORAGE,
+				Manifest.permission.WRITE_EXTERNAL_STORAGE
+			};
+
+		// value is basically the code used to identify this uniquely
+		PermissionRequester.requestPermissions(activity, ps, 101);
+	}
+
+	/**
+	 * True only when both read and write are granted; one denial gives false.
+	 */
+	public static boolean hasStoragePermissions(Context context)
+	{
+		var readStatus = y.ContextHelper.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
+		var writeStatus = y.ContextHelper.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+		// PermissionChecker.PERMISSION_GRANTED == PackageManager.PERMISSION_GRANTED
+		if (readStatus == 0 && writeStatus == 0) return true;
+
+		return false;
+	}
+}

@@ -1,0 +1,215 @@
+package com.dravevik.ksa.features.home.ECI_Home.CANDIDATE;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.cardview.widget.CardView;
+
+import butterknife.Unbinder;
+
+import com.dravevik.ksa.R;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.github.clans.fab.FloatingActionButton;
+import com.github.clans.fab.FloatingActionMenu;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+
+import x0.c_2;
+
+/**
+ * Binds the views of CandidateProfileActivity into its fields and wires nine click views to its
+ * onClick. Each click view is also kept in a private field here, so unbind can still reach it
+ * after the activity's fields are nulled.
+ */
+public class CandidateProfileActivity_ViewBinding implements Unbinder {
+  private CandidateProfileActivity target;
+
+  private View cardViewAffidavitView;
+
+  private View btnCounterAffidavitView;
+
+  private View btnCaPublicationView;
+
+  private View btnCriminalAffidavitView;
+
+  private View fabWhatsAppView;
+
+  private View fabFacebookView;
+
+  private View fabTwitterView;
+
+  private View fabMailView;
+
+  private View fabMoreView;
+
+  /**
+   * Runs once per activity instance. A later call to unbind clears everything set here, and a
+   * second unbind is rejected.
+   */
+  public CandidateProfileActivity_ViewBinding(CandidateProfileActivity target, View source) {
+    this.target = target;
+
+    target.toolbar_layout = c_2.d(source, R.id.toolbar_layout, "field 'toolbar_layout'", CollapsingToolbarLayout.class);
+    target.tvName = c_2.d(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvFatherName = c_2.d(source, R.id.tvFatherName, "field 'tvFatherName'", TextView.class);
+    target.tvPartyName = c_2.d(source, R.id.tvPartyName, "field 'tvPartyName'", TextView.class);
+    target.tvAge = c_2.d(source, R.id.tvAge, "field 'tvAge'", TextView.class);
+    target.tvGender = c_2.d(source, R.id.tvGender, "field 'tvGender'", TextView.class);
+    target.tvAddress = c_2.d(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+    target.tvState = c_2.d(source, R.id.tvState, "field 'tvState'", TextView.class);
+    target.tvConstituencyName = c_2.d(source, R.id.tvConstituencyName, "field 'tvConstituencyName'", TextView.class);
+    target.ivProfileImage = c_2.d(source, R.id.ivProfileImage, "field 'ivProfileImage'", SimpleDraweeView.class);
+    View view;
+    // The click views are looked up once and used twice: once stored in the activity field, and
+    // once kept locally so its listener can be removed later.
+    view = c_2.c(source, R.id.cardViewAffidavit, "field 'cardViewAffidavit' and method 'onClick'");
+    target.cardViewAffidavit = c_2.a(view, R.id.cardViewAffidavit, "field 'cardViewAffidavit'", AppCompatButton.class);
+    cardViewAffidavitView = view;
+    // All nine listeners forward to the same target.onClick(View), so the activity must tell them
+    // apart by the view it receives, for example by its id.
+    view.setOnClickListener(new x0.b_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = c_2.c(source, R.id.btnCounterAffidavit, "field 'btnCounterAffidavit' and method 'onClick'");
+    target.btnCounterAffidavit = c_2.a(view, R.id.btnCounterAffidavit, "field 'btnCounterAffidavit'", AppCompatButton.class);
+    btnCounterAffidavitView = view;
+    view.setOnClickListener(new x0.b_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = c_2.c(source, R.id.btnCaPublication, "field 'btnCaPublication' and method 'onClick'");
+    target.btnCaPublication = c_2.a(view, R.id.btnCaPublication, "field 'btnCaPublication'", AppCompatButton.class);
+    btnCaPublicationView = view;
+    view.setOnClickListener(new x0.b_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = c_2.c(source, R.id.btnCriminalAffidavit, "field 'btnCriminalAffidavit' and method 'onClick'");
+    target.btnCriminalAffidavit = c_2.a(view, R.id.btnCriminalAffidavit, "field 'btnCriminalAffidavit'", AppCompatButton.class);
+    btnCriminalAffidavitView = view;
+    view.setOnClickListener(new x0.b_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.cardViewCounterAffidavit = c_2.d(source, R.id.cardViewCounterAffidavit, "field 'cardViewCounterAffidavit'", CardView.class);
+    target.cardViewDetail = c_2.d(source, R.id.cardViewDetail, "field 'cardViewDetail'", CardView.class);
+    target.cardViewCriminalCase = c_2.d(source, R.id.cardViewCriminalCase, "field 'cardViewCriminalCase'", CardView.class);
+    target.cardViewCaPublication = c_2.d(source, R.id.cardViewCaPublication, "field 'cardViewCaPublication'", CardView.class);
+    target.cardViewDisclaimer = c_2.d(source, R.id.cardViewDisclaimer, "field 'cardViewDisclaimer'", CardView.class);
+    // menuShare gets no listener of its own; only the fab buttons bound below forward their
+    // clicks.
+    target.menuShare = c_2.b(source, R.id.menuShare, "field 'menuShare'", FloatingActionMenu.class);
+    view = c_2.c(source, R.id.fabWhatsApp, "field 'fabWhatsApp' and method 'onClick'");
+    target.fabWhatsApp = c_2.a(view, R.id.fabWhatsApp, "field 'fabWhatsApp'", FloatingActionButton.class);
+    fabWhatsAppView = view;
+    view.setOnClickListener(new x0.b_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = c_2.c(source, R.id.fabFacebook, "field 'fabFacebook' and method 'onClick'");
+    target.fabFacebook = c_2.a(view, R.id.fabFacebook, "field 'fabFacebook'", FloatingActionButton.class);
+    fabFacebookView = view;
+    view.setOnClickListener(new x0.b_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = c_2.c(source, R.id.fabTwitter, "field 'fabTwitter' and method 'onClick'");
+    target.fabTwitter = c_2.a(view, R.id.fabTwitter, "field 'fabTwitter'", FloatingActionButton.class);
+    fabTwitterView = view;
+    view.setOnClickListener(new x0.b_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = c_2.c(source, R.id.fabMail, "field 'fabMail' and method 'onClick'");
+    target.fabMail = c_2.a(view, R.id.fabMail, "field 'fabMail'", FloatingActionButton.class);
+    fabMailView = view;
+    view.setOnClickListener(new x0.b_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = c_2.c(source, R.id.fabMore, "field 'fabMore' and method 'onClick'");
+    target.fabMore = c_2.a(view, R.id.fabMore, "field 'fabMore'", FloatingActionButton.class);
+    fabMoreView = view;
+    view.setOnClickListener(new x0.b_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    CandidateProfileActivity target = this.target;
+    // Bindings can be cleared only once. Because target is nulled just below, any second call
+    // fails here with IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing target first means any further call to unbind hits the check above, even if a later
+    // step throws.
+    this.target = null;
+
+    target.toolbar_layout = null;
+    target.tvName = null;
+    target.tvFatherName = null;
+    target.tvPartyName = null;
+    target.tvAge = null;
+    target.tvGender = null;
+    target.tvAddress = null;
+    target.tvState = null;
+    target.tvConstituencyName = null;
+    target.ivProfileImage = null;
+    target.cardViewAffidavit = null;
+    target.btnCounterAffidavit = null;
+    target.btnCaPublication = null;
+    target.btnCriminalAffidavit = null;
+    target.cardViewCounterAffidavit = null;
+    target.cardViewDetail = null;
+    target.cardViewCriminalCase = null;
+    target.cardViewCaPublication = null;
+    target.cardViewDisclaimer = null;
+    target.menuShare = null;
+    target.fabWhatsApp = null;
+    target.fabFacebook = null;
+    target.fabTwitter = null;
+    target.fabMail = null;
+    target.fabMore = null;
+
+    // Listeners are removed from the views kept locally, not from the activity fields, because
+    // those fields were nulled above.
+    cardViewAffidavitView.setOnClickListener(null);
+    cardViewAffidavitView = null;
+    btnCounterAffidavitView.setOnClickListener(null);
+    btnCounterAffidavitView = null;
+    btnCaPublicationView.setOnClickListener(null);
+    btnCaPublicationView = null;
+    btnCriminalAffidavitView.setOnClickListener(null);
+    btnCriminalAffidavitView = null;
+    fabWhatsAppView.setOnClickListener(null);
+    fabWhatsAppView = null;
+    fabFacebookView.setOnClickListener(null);
+    fabFacebookView = null;
+    fabTwitterView.setOnClickListener(null);
+    fabTwitterView = null;
+    fabMailView.setOnClickListener(null);
+    fabMailView = null;
+    fabMoreView.setOnClickListener(null);
+    fabMoreView = null;
+  }
+}
