@@ -35,8 +35,8 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
-import m.TabsLauncher;
-import y.ContextHelper;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 
 public class AppUtils
 {
@@ -273,7 +273,7 @@ public class AppUtils
         callIntent.setData(Uri.parse(telStrParsed));
 
         // Without CALL_PHONE granted, this returns silently with no call and no permission prompt.
-        if (ContextHelper.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)
         {
             return;
         }
@@ -285,9 +285,9 @@ public class AppUtils
     {
         Uri uri = Uri.parse(url);
 
-        var tabsBuilder = new TabsLauncher.TabsBuilder();
-        tabsBuilder.setToolbarColor(ContextHelper.getColor(context, R.color.colorPrimary));
-        tabsBuilder.setSecondaryToolbarColor(ContextHelper.getColor(context, R.color.colorPrimaryDark));
+        var tabsBuilder = new CustomTabsIntent.Builder();
+        tabsBuilder.setToolbarColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        tabsBuilder.setSecondaryToolbarColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
         var builder = tabsBuilder.build();
 
         builder.launchUrl(context, uri);

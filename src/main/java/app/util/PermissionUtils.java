@@ -5,8 +5,8 @@ import android.content.Context;
 
 import com.dravevik.ksa.BaseActivity;
 
-import x.PermissionRequester;
-import y.ContextHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 public class PermissionUtils
 {
@@ -21,7 +21,7 @@ public class PermissionUtils
 			};
 
 		// value is basically the code used to identify this uniquely
-		PermissionRequester.requestPermissions(activity, ps, 101);
+		ActivityCompat.requestPermissions(activity, ps, 101);
 	}
 
 	/**
@@ -29,8 +29,8 @@ public class PermissionUtils
 	 */
 	public static boolean hasStoragePermissions(Context context)
 	{
-		var readStatus = y.ContextHelper.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
-		var writeStatus = y.ContextHelper.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		var readStatus = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
+		var writeStatus = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
 		// PermissionChecker.PERMISSION_GRANTED == PackageManager.PERMISSION_GRANTED
 		if (readStatus == 0 && writeStatus == 0) return true;

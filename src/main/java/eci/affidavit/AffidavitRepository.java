@@ -1,10 +1,13 @@
 package eci.affidavit;
 
-import a8.o_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Context;
 
-import l9.r_2;
+import retrofit2.Retrofit;
 
 /**
  * Issues each request and hands the result to the Context given at construction.
@@ -12,41 +15,41 @@ import l9.r_2;
 public class AffidavitRepository {
     private final Context context;
     private final AffidavitApi apiService;
-    private final r_2 retrofit;
+    private final Retrofit retrofit;
 
     public AffidavitRepository(Context context) {
-        // The Context must also implement a8.o_2. Every fetch method casts it and throws
+        // The Context must also implement Observer. Every fetch method casts it and throws
         // ClassCastException otherwise.
         this.context = context;
         // The base URL preference is read once here. A changed preference takes effect only for a
         // repository built afterwards.
         retrofit = ApiClient.getRetrofit();
-        this.apiService = retrofit.d(AffidavitApi.class);
+        this.apiService = retrofit.create(AffidavitApi.class);
     }
 
     public void fetchActiveElection() {
-        a8.m_2<ScheduleResponse> call = apiService.getActiveElection();
+        Observable<ScheduleResponse> call = apiService.getActiveElection();
         // Returns at once; the response goes to context, not to the caller.
-        call.v(w8.a_2.c()).q(c8.a_2.a()).a((o_2) context);
+        call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Observer) context);
     }
 
     public void fetchCandidateDetails(String candidateId, String nomId, String electionId) {
-        a8.m_2<CandidateDetailsResponse> call = apiService.getCandidateDetails(candidateId, nomId, electionId);
-        call.v(w8.a_2.c()).q(c8.a_2.a()).a((o_2) context);
+        Observable<CandidateDetailsResponse> call = apiService.getCandidateDetails(candidateId, nomId, electionId);
+        call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Observer) context);
     }
 
     public void fetchAcListing(String electionType, String electionPhase, String stateCode, String electionId) {
-        a8.m_2<StateListResponse> call = apiService.getAcListing(electionType, electionPhase, stateCode, electionId);
-        call.v(w8.a_2.c()).q(c8.a_2.a()).a((o_2) context);
+        Observable<StateListResponse> call = apiService.getAcListing(electionType, electionPhase, stateCode, electionId);
+        call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Observer) context);
     }
 
     public void fetchElectionByDate(String electionType) {
-        a8.m_2<ElectionDataResponse> call = apiService.getElectionByDate(electionType);
-        call.v(w8.a_2.c()).q(c8.a_2.a()).a((o_2) context);
+        Observable<ElectionDataResponse> call = apiService.getElectionByDate(electionType);
+        call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Observer) context);
     }
 
     public void fetchStates(String electionType, String electionPhase, String electionId) {
-        a8.m_2<StateResponse> call = apiService.getStates(electionType, electionPhase, electionId);
-        call.v(w8.a_2.c()).q(c8.a_2.a()).a((o_2) context);
+        Observable<StateResponse> call = apiService.getStates(electionType, electionPhase, electionId);
+        call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Observer) context);
     }
 }

@@ -10,10 +10,17 @@ import com.dravevik.ksa.app.AppController;
 import java.net.CookieManager;
 import java.util.concurrent.TimeUnit;
 
-import l9.r_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import y8.u_2;
-import y8.x_2;
+import okhttp3.JavaNetCookieJar;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 
 public class ApiClient {
     public static final String demoBaseUrl = Defaults.defaultFalse ? "https://demo.eci.nic.in/affidavit/public/api/new/" : "https://affidavit.eci.gov.in/api/new/";
@@ -22,50 +29,51 @@ public class ApiClient {
      * Overwritten on every getRetrofit call. Holders of an earlier instance keep its base URL and
      * client.
      */
-    private static r_2 retrofit;
-    private static i9.a_2 loggingInterceptor;
+    private static Retrofit retrofit;
+    private static HttpLoggingInterceptor loggingInterceptor;
 
-    private static x_2 createHttpClient() {
-        i9.a_2 interceptor = new i9.a_2();
-        interceptor.d(i9.a_2.a_3.BODY);
+    private static OkHttpClient createHttpClient() {
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         Log.i("Interceptor", interceptor.toString());
         // A new CookieManager is made for each client, so cookies do not carry over between
         // clients from separate getRetrofit calls.
         CookieManager cookieManager = new CookieManager();
-        return new x_2.b_2()
-                .b(interceptor)
-                .f(new u_2(cookieManager))
-                .e(10, TimeUnit.SECONDS)
-                .h(30, TimeUnit.SECONDS)
-                .g(30, TimeUnit.SECONDS)
-                .a(ApiClient.createLoggingInterceptor())
-                .c();
+        return new OkHttpClient.Builder()
+                .addNetworkInterceptor(interceptor)
+                .cookieJar(new JavaNetCookieJar(cookieManager))
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(ApiClient.createLoggingInterceptor())
+                .build();
     }
 
-    private static i9.a_2 createLoggingInterceptor() {
+    private static HttpLoggingInterceptor createLoggingInterceptor() {
         // Built once and then shared by every client created afterwards.
         if (loggingInterceptor == null) {
-            loggingInterceptor = new i9.a_2(message -> {
+            loggingInterceptor = new HttpLoggingInterceptor(message -> {
                 logMessage(message);
             });
-            loggingInterceptor.d(i9.a_2.a_3.BODY);
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         }
         return loggingInterceptor;
     }
 
-    public static r_2 getRetrofit() {
-        p6.f_2 gson = new p6.g_2().c().b();
+    public static Retrofit getRetrofit() {
+        Gson gson = new GsonBuilder().setLenient().create();
         // The stored preference selects which base URL is used
         String lang = PrefsStore.getStringPref(AppController.getAppContext(), "candidate_affidavite_api_base_url_pref_key");
         // Only a value equal to "AC", ignoring case, selects demoBaseUrl; any other value selects
-        // prodBaseUrl.
-        String baseUrl = lang.equalsIgnoreCase("AC") ? demoBaseUrl : prodBaseUrl;
-        retrofit = new r_2.b_2()
-                .c(baseUrl)
-                .g(createHttpClient())
-                .b(n9.a_2.d(gson))
-                .a(m9.h_2.d())
-                .e();
+        // prodBaseUrl. The "affidavit.base.url" system property replaces both, e.g. with a local
+        // server's address.
+        String baseUrl = System.getProperty("affidavit.base.url", lang.equalsIgnoreCase("AC") ? demoBaseUrl : prodBaseUrl);
+        retrofit = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(createHttpClient())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
         return retrofit;
     }
 

@@ -1,6 +1,12 @@
 package eci.affidavit;
 
-import o9.o_2;
+import retrofit2.Call;
+
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Field;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 public interface CandidateApi {
 
@@ -8,17 +14,17 @@ public interface CandidateApi {
      * Returns l9.b_2, not the a8.m_2 used by AffidavitApi, so AffidavitRepository's fetch pattern
      * does not apply. page and search are sent as strings.
      */
-    @o9.e_2
-    @o9.k_2({"Content-Type: application/x-www-form-urlencoded;charset=utf-8",
+    @FormUrlEncoded
+    @Headers({"Content-Type: application/x-www-form-urlencoded;charset=utf-8",
             "Accept: application/json", "mismatchtoken: gdxXmdeD97zpTHbEeQsLyPLDiK82gFRCIA=="})
-    @o_2(value = "getcandidatelist")
-    l9.b_2<CountingResponse> getCandidateList(
-            @o9.c_2("electionphase") String electionPhase,
-            @o9.c_2("electiontype") String electionType,
-            @o9.c_2("statecode") String stateCode,
-            @o9.c_2("acno") String acNo,
-            @o9.c_2("status") String status,
-            @o9.c_2("page") String page,
-            @o9.c_2("search") String search,
-            @o9.c_2("election_id") String electionId);
+    @POST(value = "getcandidatelist")
+    Call<CountingResponse> getCandidateList(
+            @Field("electionphase") String electionPhase,
+            @Field("electiontype") String electionType,
+            @Field("statecode") String stateCode,
+            @Field("acno") String acNo,
+            @Field("status") String status,
+            @Field("page") String page,
+            @Field("search") String search,
+            @Field("election_id") String electionId);
 }

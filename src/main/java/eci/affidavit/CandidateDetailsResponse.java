@@ -1,5 +1,8 @@
 package eci.affidavit;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -8,20 +11,20 @@ import java.util.List;
  */
 public class CandidateDetailsResponse {
 
-    @q6.a_2
-    @q6.c_2("success")
+    @Expose
+    @SerializedName("success")
     private Boolean success;
-    @q6.a_2
-    @q6.c_2("details")
+    @Expose
+    @SerializedName("details")
     private List<Candidate> details = null;
-    @q6.a_2
-    @q6.c_2("counter_affidavit")
+    @Expose
+    @SerializedName("counter_affidavit")
     private List<CounterAffidavitEntry> counterAffidavit = null;
-    @q6.a_2
-    @q6.c_2("affidavit")
+    @Expose
+    @SerializedName("affidavit")
     private List<AffidavitEntry> affidavit = null;
-    @q6.a_2
-    @q6.c_2("criminal")
+    @Expose
+    @SerializedName("criminal")
     private List<CriminalRecord> criminal = null;
 
     public List<AffidavitEntry> getAffidavit() {
@@ -52,24 +55,24 @@ public class CandidateDetailsResponse {
      */
     public class AffidavitEntry {
 
-        @q6.a_2
-        @q6.c_2("affidavit_link")
+        @Expose
+        @SerializedName("affidavit_link")
         private String affidavitLink;
-        @q6.a_2
-        @q6.c_2("affidavit_name")
+        @Expose
+        @SerializedName("affidavit_name")
         private String affidavitName;
         /**
          * dateTime, affDate and affTime are kept as plain strings; no parsing or format check
          * happens here.
          */
-        @q6.a_2
-        @q6.c_2("date_time")
+        @Expose
+        @SerializedName("date_time")
         private String dateTime;
-        @q6.a_2
-        @q6.c_2("aff_date")
+        @Expose
+        @SerializedName("aff_date")
         private String affDate;
-        @q6.a_2
-        @q6.c_2("aff_time")
+        @Expose
+        @SerializedName("aff_time")
         private String affTime;
 
         public String getAffDate() {
@@ -91,76 +94,76 @@ public class CandidateDetailsResponse {
 
     public class Candidate {
 
-        @q6.a_2
-        @q6.c_2("cand_id")
+        @Expose
+        @SerializedName("cand_id")
         private Integer candId;
-        @q6.a_2
-        @q6.c_2("nom_id")
+        @Expose
+        @SerializedName("nom_id")
         private Integer nomId;
-        @q6.a_2
-        @q6.c_2("cand_name")
+        @Expose
+        @SerializedName("cand_name")
         private String candName;
-        @q6.a_2
-        @q6.c_2("cand_hname")
+        @Expose
+        @SerializedName("cand_hname")
         private String candHname;
-        @q6.a_2
-        @q6.c_2("party")
+        @Expose
+        @SerializedName("party")
         private String party;
-        @q6.a_2
-        @q6.c_2("party_h")
+        @Expose
+        @SerializedName("party_h")
         private String partyH;
-        @q6.a_2
-        @q6.c_2("fathername")
+        @Expose
+        @SerializedName("fathername")
         private String fathername;
-        @q6.a_2
-        @q6.c_2("fathername_h")
+        @Expose
+        @SerializedName("fathername_h")
         private String fathernameH;
         /**
          * age is a String, not a number, so callers must parse it and handle values that do not
          * parse.
          */
-        @q6.a_2
-        @q6.c_2("age")
+        @Expose
+        @SerializedName("age")
         private String age;
-        @q6.a_2
-        @q6.c_2("gender")
+        @Expose
+        @SerializedName("gender")
         private String gender;
-        @q6.a_2
-        @q6.c_2("address1")
+        @Expose
+        @SerializedName("address1")
         private String address1;
-        @q6.a_2
-        @q6.c_2("address2")
+        @Expose
+        @SerializedName("address2")
         private String address2;
-        @q6.a_2
-        @q6.c_2("cand_image")
+        @Expose
+        @SerializedName("cand_image")
         private String candImage;
-        @q6.a_2
-        @q6.c_2("nom_submit_date")
+        @Expose
+        @SerializedName("nom_submit_date")
         private String nomSubmitDate;
-        @q6.a_2
-        @q6.c_2("statename")
+        @Expose
+        @SerializedName("statename")
         private String statename;
-        @q6.a_2
-        @q6.c_2("cont_name")
+        @Expose
+        @SerializedName("cont_name")
         private String contName;
         /**
          * status is a String here, while ScheduleItem keeps its status as an Integer.
          */
-        @q6.a_2
-        @q6.c_2("status")
+        @Expose
+        @SerializedName("status")
         private String status;
         /**
          * Primitive boolean: it reads false when never assigned, so a missing value cannot be told
          * apart from false.
          */
-        @q6.a_2
-        @q6.c_2("is_contesting")
+        @Expose
+        @SerializedName("is_contesting")
         private boolean isContesting;
         /**
          * isCriminal is a String flag, unlike the boolean isContesting.
          */
-        @q6.a_2
-        @q6.c_2("is_criminal")
+        @Expose
+        @SerializedName("is_criminal")
         private String isCriminal;
 
 
@@ -200,6 +203,10 @@ public class CandidateDetailsResponse {
             return gender;
         }
 
+        public Integer getId() {
+            return candId;
+        }
+
         public Integer getNomId() {
             return nomId;
         }
@@ -219,11 +226,11 @@ public class CandidateDetailsResponse {
 
     public class CounterAffidavitEntry {
 
-        @q6.a_2
-        @q6.c_2("affidavit_link")
+        @Expose
+        @SerializedName("affidavit_link")
         private String affidavitLink;
-        @q6.a_2
-        @q6.c_2("affidavit_name")
+        @Expose
+        @SerializedName("affidavit_name")
         private String affidavitName;
 
         public String getAffidavitLink() {
@@ -237,11 +244,11 @@ public class CandidateDetailsResponse {
 
     public class CriminalRecord {
 
-        @q6.a_2
-        @q6.c_2("criminal_link")
+        @Expose
+        @SerializedName("criminal_link")
         private String criminalLink;
-        @q6.a_2
-        @q6.c_2("criminal_name")
+        @Expose
+        @SerializedName("criminal_name")
         private String criminalName;
 
         public String getCriminalLink() {

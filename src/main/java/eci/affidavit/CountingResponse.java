@@ -1,5 +1,8 @@
 package eci.affidavit;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -14,38 +17,38 @@ public class CountingResponse implements Serializable {
      */
     public class CountingCandidate implements Serializable {
 
-        @q6.a_2
-        @q6.c_2("cand_id")
+        @Expose
+        @SerializedName("cand_id")
         private Integer candId;
-        @q6.a_2
-        @q6.c_2("nom_id")
+        @Expose
+        @SerializedName("nom_id")
         private Integer nomId;
-        @q6.a_2
-        @q6.c_2("cand_name")
+        @Expose
+        @SerializedName("cand_name")
         private String candName;
-        @q6.a_2
-        @q6.c_2("party")
+        @Expose
+        @SerializedName("party")
         private String party;
-        @q6.a_2
-        @q6.c_2("status")
+        @Expose
+        @SerializedName("status")
         private String status;
-        @q6.a_2
-        @q6.c_2("cand_image")
+        @Expose
+        @SerializedName("cand_image")
         private String candImage;
-        @q6.a_2
-        @q6.c_2("nom_submit_date")
+        @Expose
+        @SerializedName("nom_submit_date")
         private String nomSubmitDate;
-        @q6.a_2
-        @q6.c_2("statename")
+        @Expose
+        @SerializedName("statename")
         private String statename;
-        @q6.a_2
-        @q6.c_2("cont_name")
+        @Expose
+        @SerializedName("cont_name")
         private String contName;
-        @q6.a_2
-        @q6.c_2("is_contesting")
+        @Expose
+        @SerializedName("is_contesting")
         private boolean isContesting;
-        @q6.a_2
-        @q6.c_2("is_criminal")
+        @Expose
+        @SerializedName("is_criminal")
         private String isCriminal;
 
         /**
@@ -54,6 +57,7 @@ public class CountingResponse implements Serializable {
          */
         private int position;
         private String candidateNote, electionNote;
+        private String electionType, electionId;
 
         public int getPosition() {
             return position;
@@ -81,6 +85,14 @@ public class CountingResponse implements Serializable {
 
         public String getCandidateNote() {
             return candidateNote;
+        }
+
+        public String getElectionType() {
+            return electionType;
+        }
+
+        public String getElectionId() {
+            return electionId;
         }
 
         public String getIsCriminal() {
@@ -114,36 +126,36 @@ public class CountingResponse implements Serializable {
 
     public class CountTotals implements Serializable {
 
-        @q6.a_2
-        @q6.c_2("total")
+        @Expose
+        @SerializedName("total")
         private Integer total;
-        @q6.a_2
-        @q6.c_2("totalwithdraw")
+        @Expose
+        @SerializedName("totalwithdraw")
         private Integer totalWithdraw;
-        @q6.a_2
-        @q6.c_2("totalreject")
+        @Expose
+        @SerializedName("totalreject")
         private Integer totalReject;
-        @q6.a_2
-        @q6.c_2("totalaccepted")
+        @Expose
+        @SerializedName("totalaccepted")
         private Integer totalAccepted;
-        @q6.a_2
-        @q6.c_2("totalverify")
+        @Expose
+        @SerializedName("totalverify")
         private Integer totalVerify;
-        @q6.a_2
-        @q6.c_2("receiptgenerated")
+        @Expose
+        @SerializedName("receiptgenerated")
         private Integer receiptGenerated;
-        @q6.a_2
-        @q6.c_2("totalapplied")
+        @Expose
+        @SerializedName("totalapplied")
         private Integer totalApplied;
-        @q6.a_2
-        @q6.c_2("contest_candidate")
+        @Expose
+        @SerializedName("contest_candidate")
         private Integer contestCandidate;
         /**
          * Primitive int, so it reads 0 when unassigned. The other totals are Integer and may be
          * null, so unboxing them needs a null check.
          */
-        @q6.a_2
-        @q6.c_2("totalcriminalcand")
+        @Expose
+        @SerializedName("totalcriminalcand")
         private int totalCriminalCand;
 
         public Integer getContestCandidate() {
@@ -175,20 +187,20 @@ public class CountingResponse implements Serializable {
         }
     }
 
-    @q6.a_2
-    @q6.c_2("success")
+    @Expose
+    @SerializedName("success")
     private Boolean success;
-    @q6.a_2
-    @q6.c_2("countlist")
+    @Expose
+    @SerializedName("countlist")
     private CountTotals countList;
-    @q6.a_2
-    @q6.c_2("pdf_url")
+    @Expose
+    @SerializedName("pdf_url")
     private String pdfUrl;
     /**
      * Stays null unless assigned; getCountingListing may return null.
      */
-    @q6.a_2
-    @q6.c_2("countinglisting")
+    @Expose
+    @SerializedName("countinglisting")
     private List<CountingCandidate> countingListing = null;
 
     public List<CountingCandidate> getCountingListing() {

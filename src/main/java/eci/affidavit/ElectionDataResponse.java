@@ -1,5 +1,8 @@
 package eci.affidavit;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class ElectionDataResponse {
@@ -9,12 +12,12 @@ public class ElectionDataResponse {
      */
     public static class ElectionItem {
 
-        @q6.a_2
-        @q6.c_2("election_id")
+        @Expose
+        @SerializedName("election_id")
         private Integer electionId;
 
-        @q6.a_2
-        @q6.c_2("description")
+        @Expose
+        @SerializedName("description")
         private String description;
 
         /**
@@ -46,15 +49,15 @@ public class ElectionDataResponse {
         }
     }
 
-    @q6.a_2
-    @q6.c_2("success")
+    @Expose
+    @SerializedName("success")
     private Boolean success;
 
     /**
      * Stays null unless assigned; getElectionData may return null.
      */
-    @q6.a_2
-    @q6.c_2("election_data")
+    @Expose
+    @SerializedName("election_data")
     private List<ElectionItem> electionData = null;
 
     public List<ElectionItem> getElectionData() {

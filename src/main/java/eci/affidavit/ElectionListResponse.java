@@ -1,5 +1,8 @@
 package eci.affidavit;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -12,24 +15,24 @@ public class ElectionListResponse implements Serializable {
     public class ElectionInfo implements Serializable {
 
 
-        @q6.a_2
-        @q6.c_2("election_id")
+        @Expose
+        @SerializedName("election_id")
         private Integer electionId;
 
-        @q6.a_2
-        @q6.c_2("election_type_id")
+        @Expose
+        @SerializedName("election_type_id")
         private Integer electionTypeId;
 
-        @q6.a_2
-        @q6.c_2("const_type")
+        @Expose
+        @SerializedName("const_type")
         private String constType;
 
-        @q6.a_2
-        @q6.c_2("elect_type")
+        @Expose
+        @SerializedName("elect_type")
         private String electType;
 
-        @q6.a_2
-        @q6.c_2("description")
+        @Expose
+        @SerializedName("description")
         private String description;
 
         public Integer getElectionTypeId() {
@@ -38,15 +41,15 @@ public class ElectionListResponse implements Serializable {
 
     }
 
-    @q6.a_2
-    @q6.c_2("success")
+    @Expose
+    @SerializedName("success")
     private Boolean success;
 
-    @q6.a_2
-    @q6.c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
 
-    @q6.a_2
-    @q6.c_2("data")
+    @Expose
+    @SerializedName("data")
     private List<ElectionInfo> data;
 }

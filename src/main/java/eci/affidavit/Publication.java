@@ -1,5 +1,8 @@
 package eci.affidavit;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public class Publication implements Serializable {
@@ -8,16 +11,16 @@ public class Publication implements Serializable {
      * All three values are kept as raw strings. The date is not parsed and the file value is not
      * checked here.
      */
-    @q6.a_2
-    @q6.c_2("date_of_publication")
+    @Expose
+    @SerializedName("date_of_publication")
     private String dateOfPublication;
 
-    @q6.a_2
-    @q6.c_2("newspaper_name")
+    @Expose
+    @SerializedName("newspaper_name")
     private String newspaperName;
 
-    @q6.a_2
-    @q6.c_2("paper_cutting_file")
+    @Expose
+    @SerializedName("paper_cutting_file")
     private String paperCuttingFile;
 
     public String getDateOfPublication() {

@@ -1,18 +1,21 @@
 package eci.affidavit;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public class PublicationResponse implements Serializable {
 
-    @q6.a_2
-    @q6.c_2("success")
+    @Expose
+    @SerializedName("success")
     private Boolean success;
 
     /**
      * A single object, not a list; it stays null unless assigned.
      */
-    @q6.a_2
-    @q6.c_2("publication")
+    @Expose
+    @SerializedName("publication")
     private Publication publication;
 
     public Publication getPublication() {

@@ -1,45 +1,48 @@
 package eci.affidavit;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class ScheduleResponse {
 
     public static class ScheduleItem {
 
-        @q6.a_2
-        @q6.c_2("election_type_id")
+        @Expose
+        @SerializedName("election_type_id")
         private Integer electionTypeId;
 
-        @q6.a_2
-        @q6.c_2("election_id")
+        @Expose
+        @SerializedName("election_id")
         private Integer electionId;
 
-        @q6.a_2
-        @q6.c_2("elect_type")
+        @Expose
+        @SerializedName("elect_type")
         private String electType;
 
-        @q6.a_2
-        @q6.c_2("const_type")
+        @Expose
+        @SerializedName("const_type")
         private String constType;
 
-        @q6.a_2
-        @q6.c_2("description")
+        @Expose
+        @SerializedName("description")
         private String description;
 
-        @q6.a_2
-        @q6.c_2("year")
+        @Expose
+        @SerializedName("year")
         private Integer year;
 
-        @q6.a_2
-        @q6.c_2("status")
+        @Expose
+        @SerializedName("status")
         private Integer status;
 
-        @q6.a_2
-        @q6.c_2("Availability")
+        @Expose
+        @SerializedName("Availability")
         private String availability;
 
-        @q6.a_2
-        @q6.c_2("election_name")
+        @Expose
+        @SerializedName("election_name")
         private String electionName;
 
 
@@ -81,16 +84,16 @@ public class ScheduleResponse {
         }
     }
 
-    @q6.a_2
-    @q6.c_2("success")
+    @Expose
+    @SerializedName("success")
     private Boolean success;
 
     /**
      * The annotation value is spelled "schedual" and differs from the field name; it is kept as
      * written.
      */
-    @q6.a_2
-    @q6.c_2("schedual")
+    @Expose
+    @SerializedName("schedual")
     private List<ScheduleItem> schedule = null;
 
 

@@ -1,5 +1,8 @@
 package eci.affidavit;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class StateListResponse {
@@ -9,20 +12,20 @@ public class StateListResponse {
      */
     public static class AssemblyConstituency {
 
-        @q6.a_2
-        @q6.c_2("acname")
+        @Expose
+        @SerializedName("acname")
         private String acName;
 
-        @q6.a_2
-        @q6.c_2("accode")
+        @Expose
+        @SerializedName("accode")
         private Integer acCode;
 
-        @q6.a_2
-        @q6.c_2("statename")
+        @Expose
+        @SerializedName("statename")
         private String stateName;
 
-        @q6.a_2
-        @q6.c_2("statecode")
+        @Expose
+        @SerializedName("statecode")
         private String stateCode;
 
         public Integer getAcCode() {
@@ -49,15 +52,15 @@ public class StateListResponse {
 
     }
 
-    @q6.a_2
-    @q6.c_2("success")
+    @Expose
+    @SerializedName("success")
     private Boolean success;
     /**
      * Same annotation value "statelist" as StateResponse, but the items here are
      * AssemblyConstituency, not StateItem.
      */
-    @q6.a_2
-    @q6.c_2("statelist")
+    @Expose
+    @SerializedName("statelist")
     private List<AssemblyConstituency> stateList = null;
 
     public List<AssemblyConstituency> getStateList() {

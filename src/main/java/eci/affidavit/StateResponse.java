@@ -1,24 +1,27 @@
 package eci.affidavit;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class StateResponse {
 
     public static class StateItem {
 
-        @q6.a_2
-        @q6.c_2("statename")
+        @Expose
+        @SerializedName("statename")
         private String stateName;
 
-        @q6.a_2
-        @q6.c_2("statecode")
+        @Expose
+        @SerializedName("statecode")
         private String stateCode;
 
         /**
          * The annotation value is spelled "All" with a capital letter.
          */
-        @q6.a_2
-        @q6.c_2("All")
+        @Expose
+        @SerializedName("All")
         private String all;
 
         public String getStateCode() {
@@ -41,12 +44,12 @@ public class StateResponse {
         }
     }
 
-    @q6.a_2
-    @q6.c_2("success")
+    @Expose
+    @SerializedName("success")
     private Boolean success;
 
-    @q6.a_2
-    @q6.c_2("statelist")
+    @Expose
+    @SerializedName("statelist")
     private List<StateItem> stateList = null;
 
     public List<StateItem> getStateList() {

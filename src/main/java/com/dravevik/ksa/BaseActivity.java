@@ -305,7 +305,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
             //When home is clicked
             case android.R.id.home:
                 // The up arrow is consumed here; other items fall through to the default handling.
-                y();
+                supportFinishAfterTransition();
                 return true;
             default:
                 return super.onOptionsItemSelected(item);

@@ -33,20 +33,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @SuppressLint("LongLogTag")
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Log.d("MyFirebaseMsgService", "From: " + remoteMessage.f1());
+        Log.d("MyFirebaseMsgService", "From: " + remoteMessage.getFrom());
 
         // Data and notification payloads are handled independently, so a message carrying both
         // posts two notifications.
-        if (remoteMessage.e1().size() > 0) {
-            Log.d("MyFirebaseMsgService", "Message data payload: " + remoteMessage.e1());
+        if (remoteMessage.getData().size() > 0) {
+            Log.d("MyFirebaseMsgService", "Message data payload: " + remoteMessage.getData());
             handleDataPayload(remoteMessage);
         }
 
-        if (remoteMessage.g1() != null) {
-            Log.d("MyFirebaseMsgService", "Message Notification Body: " + remoteMessage.g1().a());
+        if (remoteMessage.getNotification() != null) {
+            Log.d("MyFirebaseMsgService", "Message Notification Body: " + remoteMessage.getNotification().getBody());
             Intent intent = new Intent(this, Splash.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            showNotificationFromBody(intent, remoteMessage.g1());
+            showNotificationFromBody(intent, remoteMessage.getNotification());
         }
     }
 
@@ -55,7 +55,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     @SuppressLint("LongLogTag")
     @Override
-    public void i(String s) {
+    public void onNewToken(String s) {
         Log.d("MyFirebaseMsgService", "Refreshed token received");
         // Overwrites any earlier value stored under "fcm_token_id".
         PrefsStore.putRememberedString(MyFirebaseMessagingService.this, "fcm_token_id", s);
@@ -63,7 +63,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private void handleDataPayload(RemoteMessage remoteMessage) {
         Map<String, String> mMap;
-        mMap = remoteMessage.e1();
+        mMap = remoteMessage.getData();
         try {
             Intent intent = new Intent(this, Splash.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -151,15 +151,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             Notification.Builder builder;
             Notification.BigTextStyle bigStyle;
-            String message = body.a();
+            String message = body.getBody();
             int notifId = (int) System.currentTimeMillis();
             // This path uses a fixed channel id, unlike the data path, which takes its id from a
             // string resource.
             String channelID = "voter_helpline_channel_01";
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 builder = new Notification.Builder(this, channelID);
-                builder.setContentTitle("" + body.b());
-                builder.setContentText("" + body.a());
+                builder.setContentTitle("" + body.getTitle());
+                builder.setContentText("" + body.getBody());
                 builder.setSmallIcon(R.mipmap.ic_launcher);
                 builder.setLargeIcon(icon);
                 builder.setAutoCancel(true);
@@ -172,8 +172,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 bigStyle.bigText(message);
             } else {
                 builder = new Notification.Builder(this);
-                builder.setContentTitle("" + body.b());
-                builder.setContentText("" + body.a());
+                builder.setContentTitle("" + body.getTitle());
+                builder.setContentText("" + body.getBody());
                 builder.setSmallIcon(R.mipmap.ic_launcher);
                 builder.setLargeIcon(icon);
                 builder.setAutoCancel(true);

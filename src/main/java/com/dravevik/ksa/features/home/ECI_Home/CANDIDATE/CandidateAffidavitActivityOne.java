@@ -67,9 +67,9 @@ import eci.affidavit.StateResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import l9.b_2;
-import l9.d_2;
-import l9.q_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class CandidateAffidavitActivityOne
         extends BaseActivity
@@ -175,7 +175,7 @@ public class CandidateAffidavitActivityOne
     private ArrayList<ScheduleResponse.ScheduleItem> electionTypes;
     private ArrayAdapter<StateListResponse.AssemblyConstituency> constituencyAdapter;
     private BottomSheetBehavior bottomSheetBehavior;
-    private b_2<CountingResponse> candidateCall;
+    private Call<CountingResponse> candidateCall;
     private final String initialQuery = null;
     private InfiniteScrollListener infiniteScrollListener = null;
     private CandidateApi candidateApi;
@@ -316,7 +316,7 @@ public class CandidateAffidavitActivityOne
         stateId = "";
         ElectionDataResponse.ElectionItem electionItem = new ElectionDataResponse.ElectionItem();
         electionItem.setElectionId(-1);
-        electionItem.setElectionName("Select Election");
+        electionItem.setDescription("Select Election");
         electionTimes.add(0, electionItem);
         if (spinnerElectionTime != null) {
             spinnerElectionTime.setSelection(0);
@@ -397,8 +397,8 @@ public class CandidateAffidavitActivityOne
             imageView = (SimpleDraweeView) findViewById(R.id.ivProfileImage);
 
             Bundle bundle = new Bundle();
-            bundle.putInt("bgColor", candidates.get(position).getBgColor());
-            bundle.putSerializable(CandidateProfileActivity.EXTRA_CANDIDATE, candidates.get(position));
+            bundle.putInt("bgColor", candidates.get(position).getPosition());
+            bundle.putSerializable(CandidateProfileActivity.PARAM_MODEL, candidates.get(position));
             bundle.putString("election_type", "" + electionTypeId);
             bundle.putString("election_id", "" + electionId);
 
@@ -437,7 +437,7 @@ public class CandidateAffidavitActivityOne
 
     private void loadCandidates(int page) {
         showPleaseWait();
-        candidateApi = ApiClient.getRetrofit().d(CandidateApi.class);
+        candidateApi = ApiClient.getRetrofit().create(CandidateApi.class);
         // An empty search box clears any earlier search term, so a stale value is not sent with
         // the request.
         if (edtEpicNo.getText().toString().trim().isEmpty()) {
@@ -449,11 +449,11 @@ public class CandidateAffidavitActivityOne
         // first page.
         candidateCall = candidateApi.getCandidateList(phaseId, electionTypeId, stateId, constituencyId, statusId, "" + page, "" + epicNumber, electionId);
 
-        candidateCall.c1(new d_2<CountingResponse>() {
+        candidateCall.enqueue(new Callback<CountingResponse>() {
             @Override
-            public void a(b_2<CountingResponse> call, q_2<CountingResponse> response) {
-                if (response.a() != null) {
-                    List<CountingResponse.CountingCandidate> newItems = response.a()
+            public void onResponse(Call<CountingResponse> call, Response<CountingResponse> response) {
+                if (response.body() != null) {
+                    List<CountingResponse.CountingCandidate> newItems = response.body()
                             .getCountingListing();
                     candidates.addAll(newItems);
                     // Checked after appending, so a later page that brings no items keeps the
@@ -471,11 +471,11 @@ public class CandidateAffidavitActivityOne
                     // 20 and the count is 10.
                     int insertStartIndex = currentSize - newItemsCount;
 
-                    candidateAdapter.i(insertStartIndex, newItemsCount);
+                    candidateAdapter.notifyItemRangeInserted(insertStartIndex, newItemsCount);
                     try {
 
                         CountingResponse.CountTotals countingListingParam = response
-                                .a().getCountList();
+                                .body().getCountList();
 
                         tvAccepted.setText(String.format(getString(R.string.affidavit_accepted), countingListingParam
                                 .getTotalAccepted()));
@@ -498,10 +498,10 @@ public class CandidateAffidavitActivityOne
                             // the download click only shows the toast. onStateChanged repeats this
                             // rule and must stay in sync.
                             if (!constituencyId.trim().isEmpty() && statusId.equals("999") &&
-                                    PrefsStore.getBoolean(getContext(),
+                                    PrefsStore.getBooleanPref(getContext(),
                                             "is_candidate_bookmark_icon_show")) {
                                 fabDownload.setVisibility(View.VISIBLE);
-                                downloadUrl = "" + response.a()
+                                downloadUrl = "" + response.body()
                                         .getPdfUrl();
                             } else {
                                 fabDownload.setVisibility(View.GONE);
@@ -525,7 +525,7 @@ public class CandidateAffidavitActivityOne
             }
 
             @Override
-            public void b(b_2<CountingResponse> call, Throwable t) {
+            public void onFailure(Call<CountingResponse> call, Throwable t) {
                 hideLoading();
                 onLoadFailed();
                 if (candidates != null && candidates.size() <= 0) {
@@ -572,7 +572,7 @@ public class CandidateAffidavitActivityOne
                             searchMode = false;
                             cancelAndStopRefresh();
                         } else {
-                            AppUtils.showNetworkError(getContext());
+                            AppUtils.showDataSettingsDialog(getContext());
                         }
                     }
                 }
@@ -615,15 +615,15 @@ public class CandidateAffidavitActivityOne
 
                     // The value written here is "AC". onCreate writes "PC" under the same key in
                     // the default mode, so it changes once an election type is chosen.
-                    PrefsStore.putString(getContext(),
+                    PrefsStore.putStringPref(getContext(),
                             "candidate_affidavite_api_base_url_pref_key", "AC");
                     // A new repository is built on every selection, and it replaces the one
                     // created in onCreate.
                     candidateLoader = new AffidavitRepository(getContext());
                     showPleaseWait();
-                    candidateLoader.loadForElectionType(electionTypes.get(i).getElectionTypeId().toString());
+                    candidateLoader.fetchElectionByDate(electionTypes.get(i).getElectionTypeId().toString());
                 } else {
-                    AppUtils.showNetworkAlert(getContext());
+                    AppUtils.showDataSettingsDialogIfActive(getContext());
                 }
             }
 
@@ -650,9 +650,9 @@ public class CandidateAffidavitActivityOne
 
                     if (AppUtils.isNetworkAvailable(getContext())) {
                         showPleaseWait();
-                        candidateLoader.loadForPhase(electionTypeId, phaseId, electionId);
+                        candidateLoader.fetchStates(electionTypeId, phaseId, electionId);
                     } else {
-                        AppUtils.showNetworkAlert(getContext());
+                        AppUtils.showDataSettingsDialogIfActive(getContext());
                     }
 
                     // The card hides only when phase, state and constituency are all unset.
@@ -775,7 +775,7 @@ public class CandidateAffidavitActivityOne
                         loadCandidates(initialPage);
                     }
                 } else {
-                    AppUtils.showNetworkAlert(getContext());
+                    AppUtils.showDataSettingsDialogIfActive(getContext());
                 }
             } else if (object instanceof StateResponse) {
                 states = new ArrayList<>();
@@ -810,10 +810,10 @@ public class CandidateAffidavitActivityOne
                             if (!stateId.trim().isEmpty()) {
                                 if (AppUtils.isNetworkAvailable(getContext())) {
                                     showPleaseWait();
-                                    candidateLoader.loadForState(electionTypeId,
+                                    candidateLoader.fetchAcListing(electionTypeId,
                                             phaseId, stateId, electionId);
                                 } else {
-                                    AppUtils.showNetworkAlert(getContext());
+                                    AppUtils.showDataSettingsDialogIfActive(getContext());
                                 }
                             } else {
                                 if (constituencies != null) {
@@ -903,10 +903,10 @@ public class CandidateAffidavitActivityOne
                                     }
                                     if (AppUtils.isNetworkAvailable(getContext())) {
                                         showPleaseWait();
-                                        candidateLoader.loadForPhase(electionTypeId,
+                                        candidateLoader.fetchStates(electionTypeId,
                                                 phaseId, electionId);
                                     } else {
-                                        AppUtils.showNetworkAlert(getContext());
+                                        AppUtils.showDataSettingsDialogIfActive(getContext());
                                     }
                                 }
 
@@ -1037,7 +1037,7 @@ public class CandidateAffidavitActivityOne
         if (candidates != null && candidates.size() > 0) {
             if (!downloadUrl.trim().isEmpty()) {
                 try {
-                    AppUtils.openUrl(getContext(), downloadUrl);
+                    AppUtils.openInCustomTab(getContext(), downloadUrl);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -1129,7 +1129,7 @@ public class CandidateAffidavitActivityOne
             cardSearch.setVisibility(View.GONE);
         } else {
             setTitleText(getString(R.string.title_assembly));
-            PrefsStore.putString(getContext(),
+            PrefsStore.putStringPref(getContext(),
                     "candidate_affidavite_api_base_url_pref_key", "PC");
             layoutBottomSheet.setVisibility(View.VISIBLE);
 
@@ -1137,7 +1137,7 @@ public class CandidateAffidavitActivityOne
             // searchByEpic modes it stays null.
             bottomSheetBehavior = BottomSheetBehavior.from(layoutBottomSheet);
             bottomSheetBehavior
-                    .j0(new BottomSheetBehavior.BottomSheetCallback() {
+                    .addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                         @Override
                         public void onSlide(View bottomSheet, float slideOffset) {
                             // slideOffset runs from 0 when collapsed to 1 when expanded, so the
@@ -1164,7 +1164,7 @@ public class CandidateAffidavitActivityOne
                                         if (!constituencyId
                                                 .trim()
                                                 .isEmpty() && statusId.equals("999") &&
-                                                PrefsStore.getBoolean(getContext(),
+                                                PrefsStore.getBooleanPref(getContext(),
                                                         "is_candidate_bookmark_icon_show")) {
                                             fabDownload.setVisibility(View.VISIBLE);
                                         } else {
@@ -1183,7 +1183,7 @@ public class CandidateAffidavitActivityOne
                         }
 
                     });
-            if (!PrefsStore.getBoolean(getContext(),
+            if (!PrefsStore.getBooleanPref(getContext(),
                     "is_candidate_showcase_show")) {
                 new Handler().postDelayed(() -> noOp(), 1000);
             } else {
@@ -1196,7 +1196,7 @@ public class CandidateAffidavitActivityOne
         // the first page.
         candidateLoader = new AffidavitRepository(this);
         showPleaseWait();
-        candidateLoader.loadSchedule();
+        candidateLoader.fetchActiveElection();
         // setExitSharedElementCallback exists only from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setExitSharedElementCallback(
@@ -1225,7 +1225,7 @@ public class CandidateAffidavitActivityOne
         candidateAdapter = new CandidateAffidavitRecyclerViewAdapter(getContext(), candidates,
                 statusId, electionTypeId);
         recyclerView.setAdapter(candidateAdapter);
-        recyclerView.j(new CandidateClickListener(getContext(),
+        recyclerView.addOnItemTouchListener(new CandidateClickListener(getContext(),
                 (view, position) -> onCandidateClick(view, position)));
         setupFilters();
         // Pull-to-refresh is disabled in every mode. Infinite scrolling is attached only when no
@@ -1241,7 +1241,7 @@ public class CandidateAffidavitActivityOne
                     onLoadMore(page);
                 }
             };
-            recyclerView.k(infiniteScrollListener);
+            recyclerView.addOnScrollListener(infiniteScrollListener);
             mSwipeRefreshLayout.setEnabled(false);
             mSwipeRefreshLayout.setRefreshing(false);
 
@@ -1270,7 +1270,7 @@ public class CandidateAffidavitActivityOne
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_showcase_reset) {
-            uk.co.deanwild.materialshowcaseview.d_2.f(this, "SHOWCASE_ID_CANDIDATE");
+            uk.co.deanwild.materialshowcaseview.MaterialShowcaseView.resetSingleUse(this, "SHOWCASE_ID_CANDIDATE");
         }
         return super.onOptionsItemSelected(item);
     }
@@ -1298,7 +1298,7 @@ public class CandidateAffidavitActivityOne
                     searchMode = true;
                     cancelAndStopRefresh();
                 } else {
-                    AppUtils.showNetworkError(getContext());
+                    AppUtils.showDataSettingsDialog(getContext());
                 }
             }
         }

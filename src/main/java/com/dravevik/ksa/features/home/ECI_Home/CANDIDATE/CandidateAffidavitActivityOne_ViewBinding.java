@@ -18,8 +18,8 @@ import butterknife.Unbinder;
 import com.dravevik.ksa.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import x0.b_2;
-import x0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the views of CandidateAffidavitActivityOne's layout to its fields and routes clicks to
@@ -67,147 +67,147 @@ public class CandidateAffidavitActivityOne_ViewBinding implements Unbinder {
     View view;
     // The description strings name the target field and method, so keep them in step when renaming
     // either one.
-    view = c_2.c(source, R.id.candidate_bottom_sheet, "field 'layoutBottomSheet' and method 'clickOnBottomSheet'");
-    target.layoutBottomSheet = c_2.a(view, R.id.candidate_bottom_sheet, "field 'layoutBottomSheet'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.candidate_bottom_sheet, "field 'layoutBottomSheet' and method 'clickOnBottomSheet'");
+    target.layoutBottomSheet = Utils.castView(view, R.id.candidate_bottom_sheet, "field 'layoutBottomSheet'", CardView.class);
     viewLayoutBottomSheet = view;
     // The listener captures target, so this view holds on to the activity until unbind() clears
     // the listener.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.clickOnBottomSheet();
       }
     });
     // Applied, Rejected, Withdrawn, All, Accepted, Contesting, Criminal and Submit all call
     // onDoneClick with the clicked view, so that method has to tell the cards apart by the view it
     // receives.
-    view = c_2.c(source, R.id.cardViewApplied, "field 'cardViewApplied' and method 'onDoneClick'");
-    target.cardViewApplied = c_2.a(view, R.id.cardViewApplied, "field 'cardViewApplied'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.cardViewApplied, "field 'cardViewApplied' and method 'onDoneClick'");
+    target.cardViewApplied = Utils.castView(view, R.id.cardViewApplied, "field 'cardViewApplied'", CardView.class);
     viewCardViewApplied = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onDoneClick(v);
       }
     });
-    view = c_2.c(source, R.id.cardViewRejected, "field 'cardViewRejected' and method 'onDoneClick'");
-    target.cardViewRejected = c_2.a(view, R.id.cardViewRejected, "field 'cardViewRejected'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.cardViewRejected, "field 'cardViewRejected' and method 'onDoneClick'");
+    target.cardViewRejected = Utils.castView(view, R.id.cardViewRejected, "field 'cardViewRejected'", CardView.class);
     viewCardViewRejected = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onDoneClick(v);
       }
     });
-    view = c_2.c(source, R.id.cardViewWithdrawn, "field 'cardViewWithdrawn' and method 'onDoneClick'");
-    target.cardViewWithdrawn = c_2.a(view, R.id.cardViewWithdrawn, "field 'cardViewWithdrawn'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.cardViewWithdrawn, "field 'cardViewWithdrawn' and method 'onDoneClick'");
+    target.cardViewWithdrawn = Utils.castView(view, R.id.cardViewWithdrawn, "field 'cardViewWithdrawn'", CardView.class);
     viewCardViewWithdrawn = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onDoneClick(v);
       }
     });
-    view = c_2.c(source, R.id.cardViewAll, "field 'cardViewAll' and method 'onDoneClick'");
-    target.cardViewAll = c_2.a(view, R.id.cardViewAll, "field 'cardViewAll'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.cardViewAll, "field 'cardViewAll' and method 'onDoneClick'");
+    target.cardViewAll = Utils.castView(view, R.id.cardViewAll, "field 'cardViewAll'", CardView.class);
     viewCardViewAll = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onDoneClick(v);
       }
     });
-    view = c_2.c(source, R.id.cardViewAccepted, "field 'cardViewAccepted' and method 'onDoneClick'");
-    target.cardViewAccepted = c_2.a(view, R.id.cardViewAccepted, "field 'cardViewAccepted'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.cardViewAccepted, "field 'cardViewAccepted' and method 'onDoneClick'");
+    target.cardViewAccepted = Utils.castView(view, R.id.cardViewAccepted, "field 'cardViewAccepted'", CardView.class);
     viewCardViewAccepted = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onDoneClick(v);
       }
     });
-    view = c_2.c(source, R.id.cardViewContesting, "field 'cardViewContesting' and method 'onDoneClick'");
-    target.cardViewContesting = c_2.a(view, R.id.cardViewContesting, "field 'cardViewContesting'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.cardViewContesting, "field 'cardViewContesting' and method 'onDoneClick'");
+    target.cardViewContesting = Utils.castView(view, R.id.cardViewContesting, "field 'cardViewContesting'", CardView.class);
     viewCardViewContesting = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onDoneClick(v);
       }
     });
-    view = c_2.c(source, R.id.cardViewCriminal, "field 'cardViewCriminal' and method 'onDoneClick'");
-    target.cardViewCriminal = c_2.a(view, R.id.cardViewCriminal, "field 'cardViewCriminal'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.cardViewCriminal, "field 'cardViewCriminal' and method 'onDoneClick'");
+    target.cardViewCriminal = Utils.castView(view, R.id.cardViewCriminal, "field 'cardViewCriminal'", CardView.class);
     viewCardViewCriminal = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onDoneClick(v);
       }
     });
     // The views bound from here on get no listener and need no view* field, so unbind() only nulls
     // them.
-    target.cardViewSelectionTitle = c_2.d(source, R.id.cardViewSelectionTitle, "field 'cardViewSelectionTitle'", CardView.class);
-    target.cardSearch = c_2.d(source, R.id.card_search, "field 'cardSearch'", CardView.class);
-    target.tvApplied = c_2.d(source, R.id.tvApplied, "field 'tvApplied'", TextView.class);
-    target.tvRejected = c_2.d(source, R.id.tvRejected, "field 'tvRejected'", TextView.class);
-    target.tvWithdrawn = c_2.d(source, R.id.tvWithdrawn, "field 'tvWithdrawn'", TextView.class);
-    target.tvAll = c_2.d(source, R.id.tvAll, "field 'tvAll'", TextView.class);
-    target.tvAccepted = c_2.d(source, R.id.tvAccepted, "field 'tvAccepted'", TextView.class);
-    target.tvContesting = c_2.d(source, R.id.tvContesting, "field 'tvContesting'", TextView.class);
-    target.tvCriminal = c_2.d(source, R.id.tvCriminal, "field 'tvCriminal'", TextView.class);
-    target.tvSelectionTitle = c_2.d(source, R.id.tvSelectionTitle, "field 'tvSelectionTitle'", TextView.class);
-    view = c_2.c(source, R.id.ivSearch, "field 'ivSearch' and method 'click'");
-    target.ivSearch = c_2.a(view, R.id.ivSearch, "field 'ivSearch'", ImageView.class);
+    target.cardViewSelectionTitle = Utils.findRequiredViewAsType(source, R.id.cardViewSelectionTitle, "field 'cardViewSelectionTitle'", CardView.class);
+    target.cardSearch = Utils.findRequiredViewAsType(source, R.id.card_search, "field 'cardSearch'", CardView.class);
+    target.tvApplied = Utils.findRequiredViewAsType(source, R.id.tvApplied, "field 'tvApplied'", TextView.class);
+    target.tvRejected = Utils.findRequiredViewAsType(source, R.id.tvRejected, "field 'tvRejected'", TextView.class);
+    target.tvWithdrawn = Utils.findRequiredViewAsType(source, R.id.tvWithdrawn, "field 'tvWithdrawn'", TextView.class);
+    target.tvAll = Utils.findRequiredViewAsType(source, R.id.tvAll, "field 'tvAll'", TextView.class);
+    target.tvAccepted = Utils.findRequiredViewAsType(source, R.id.tvAccepted, "field 'tvAccepted'", TextView.class);
+    target.tvContesting = Utils.findRequiredViewAsType(source, R.id.tvContesting, "field 'tvContesting'", TextView.class);
+    target.tvCriminal = Utils.findRequiredViewAsType(source, R.id.tvCriminal, "field 'tvCriminal'", TextView.class);
+    target.tvSelectionTitle = Utils.findRequiredViewAsType(source, R.id.tvSelectionTitle, "field 'tvSelectionTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ivSearch, "field 'ivSearch' and method 'click'");
+    target.ivSearch = Utils.castView(view, R.id.ivSearch, "field 'ivSearch'", ImageView.class);
     viewIvSearch = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });
     // The field edtEpicNo is filled from the edit_search id.
-    target.edtEpicNo = c_2.d(source, R.id.edit_search, "field 'edtEpicNo'", EditText.class);
+    target.edtEpicNo = Utils.findRequiredViewAsType(source, R.id.edit_search, "field 'edtEpicNo'", EditText.class);
     // The field is fabFilter while the id and the stored view use stateFilter, so a rename has to
     // cover both names and unbind().
-    view = c_2.c(source, R.id.stateFilter, "field 'fabFilter' and method 'toggleBottomSheet'");
-    target.fabFilter = c_2.a(view, R.id.stateFilter, "field 'fabFilter'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.stateFilter, "field 'fabFilter' and method 'toggleBottomSheet'");
+    target.fabFilter = Utils.castView(view, R.id.stateFilter, "field 'fabFilter'", TextView.class);
     viewStateFilter = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.toggleBottomSheet();
       }
     });
     // fabDone is assigned without a click listener, unlike fabDownload below.
-    target.fabDone = c_2.d(source, R.id.fabDone, "field 'fabDone'", FloatingActionButton.class);
-    view = c_2.c(source, R.id.fabDownload, "field 'fabDownload' and method 'downloadContestingCandidateFinalList'");
-    target.fabDownload = c_2.a(view, R.id.fabDownload, "field 'fabDownload'", FloatingActionButton.class);
+    target.fabDone = Utils.findRequiredViewAsType(source, R.id.fabDone, "field 'fabDone'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.fabDownload, "field 'fabDownload' and method 'downloadContestingCandidateFinalList'");
+    target.fabDownload = Utils.castView(view, R.id.fabDownload, "field 'fabDownload'", FloatingActionButton.class);
     viewFabDownload = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.downloadContestingCandidateFinalList();
       }
     });
-    target.mSpinnerState = c_2.d(source, R.id.spinnerState, "field 'mSpinnerState'", AppCompatSpinner.class);
-    target.mSpinnerConstituency = c_2.d(source, R.id.spinnerConstituency, "field 'mSpinnerConstituency'", AppCompatSpinner.class);
-    target.mSpinnerPhase = c_2.d(source, R.id.spinnerPhase, "field 'mSpinnerPhase'", AppCompatSpinner.class);
-    target.spinnerElectionType = c_2.d(source, R.id.spinnerElectionType, "field 'spinnerElectionType'", AppCompatSpinner.class);
-    target.spinnerElectionTime = c_2.d(source, R.id.spinnerElectionTime, "field 'spinnerElectionTime'", AppCompatSpinner.class);
-    target.recyclerView = c_2.d(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.emptyView = c_2.d(source, R.id.empty_view, "field 'emptyView'", TextView.class);
-    target.mSwipeRefreshLayout = c_2.d(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.textSwitcher = c_2.d(source, R.id.textSwitcher, "field 'textSwitcher'", TextSwitcher.class);
-    target.coordinatorLayout = c_2.d(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
-    target.horizontalScrollView = c_2.d(source, R.id.horizontalScrollView, "field 'horizontalScrollView'", HorizontalScrollView.class);
-    target.tvTextMain = c_2.d(source, R.id.tvTextMain, "field 'tvTextMain'", TextView.class);
+    target.mSpinnerState = Utils.findRequiredViewAsType(source, R.id.spinnerState, "field 'mSpinnerState'", AppCompatSpinner.class);
+    target.mSpinnerConstituency = Utils.findRequiredViewAsType(source, R.id.spinnerConstituency, "field 'mSpinnerConstituency'", AppCompatSpinner.class);
+    target.mSpinnerPhase = Utils.findRequiredViewAsType(source, R.id.spinnerPhase, "field 'mSpinnerPhase'", AppCompatSpinner.class);
+    target.spinnerElectionType = Utils.findRequiredViewAsType(source, R.id.spinnerElectionType, "field 'spinnerElectionType'", AppCompatSpinner.class);
+    target.spinnerElectionTime = Utils.findRequiredViewAsType(source, R.id.spinnerElectionTime, "field 'spinnerElectionTime'", AppCompatSpinner.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", TextView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.textSwitcher = Utils.findRequiredViewAsType(source, R.id.textSwitcher, "field 'textSwitcher'", TextSwitcher.class);
+    target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+    target.horizontalScrollView = Utils.findRequiredViewAsType(source, R.id.horizontalScrollView, "field 'horizontalScrollView'", HorizontalScrollView.class);
+    target.tvTextMain = Utils.findRequiredViewAsType(source, R.id.tvTextMain, "field 'tvTextMain'", TextView.class);
     // Submit is bound last but shares onDoneClick with the filter cards above.
-    view = c_2.c(source, R.id.cardViewSubmit, "field 'cardViewSubmit' and method 'onDoneClick'");
-    target.cardViewSubmit = c_2.a(view, R.id.cardViewSubmit, "field 'cardViewSubmit'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.cardViewSubmit, "field 'cardViewSubmit' and method 'onDoneClick'");
+    target.cardViewSubmit = Utils.castView(view, R.id.cardViewSubmit, "field 'cardViewSubmit'", CardView.class);
     viewCardViewSubmit = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onDoneClick(v);
       }
     });

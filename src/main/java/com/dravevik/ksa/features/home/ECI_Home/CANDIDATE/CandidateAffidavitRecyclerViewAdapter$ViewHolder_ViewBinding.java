@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.dravevik.ksa.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import x0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the ViewHolder's six views from source. No listeners are set, so unbind() only has to null
@@ -21,12 +21,12 @@ public class CandidateAffidavitRecyclerViewAdapter$ViewHolder_ViewBinding implem
       CandidateAffidavitRecyclerViewAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvName = c_2.d(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvPartyName = c_2.d(source, R.id.tvPartyName, "field 'tvPartyName'", TextView.class);
-    target.tvStatus = c_2.d(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
-    target.tvSubmittedDate = c_2.d(source, R.id.tvSubmittedDate, "field 'tvSubmittedDate'", TextView.class);
-    target.ivProfileImage = c_2.d(source, R.id.ivProfileImage, "field 'ivProfileImage'", SimpleDraweeView.class);
-    target.tvCriminalMarks = c_2.d(source, R.id.tvCriminalMarks, "field 'tvCriminalMarks'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvPartyName = Utils.findRequiredViewAsType(source, R.id.tvPartyName, "field 'tvPartyName'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+    target.tvSubmittedDate = Utils.findRequiredViewAsType(source, R.id.tvSubmittedDate, "field 'tvSubmittedDate'", TextView.class);
+    target.ivProfileImage = Utils.findRequiredViewAsType(source, R.id.ivProfileImage, "field 'ivProfileImage'", SimpleDraweeView.class);
+    target.tvCriminalMarks = Utils.findRequiredViewAsType(source, R.id.tvCriminalMarks, "field 'tvCriminalMarks'", TextView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.dravevik.ksa.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import g2.r_2;
+import com.facebook.drawee.drawable.ScalingUtils;
 
 import java.util.List;
 
@@ -84,18 +84,18 @@ public class CandidateAffidavitRecyclerViewAdapter extends RecyclerView.Adapter<
     holder.tvName.setBackgroundColor(context.getResources().getColor(holder.item.getPosition()));
     // The placeholder is set before the image check, so a reused holder still gets it when the
     // item has no image.
-    holder.ivProfileImage.getHierarchy().s(context.getResources().getDrawable(R.drawable.profile_placeholder));
+    holder.ivProfileImage.getHierarchy().setPlaceholderImage(context.getResources().getDrawable(R.drawable.profile_placeholder));
     if(holder.item.getCandImage()!=null||!TextUtils.isEmpty(holder.item.getCandImage())){
       holder.ivProfileImage.setVisibility(View.VISIBLE);
       // Spaces become %20 so the URL parses. For example, "a b.jpg" becomes "a%20b.jpg".
       Uri imageUri = Uri.parse(holder.item.getCandImage().replaceAll(" ", "%20") + "");
       holder.ivProfileImage.setImageURI(imageUri);
-      holder.ivProfileImage.getHierarchy().q(r_2.b_2.g);
+      holder.ivProfileImage.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
       // setTransitionName exists only from API 21 on. Every row gets the same static name.
       if (Build.VERSION.SDK_INT >= 21) {
         holder.ivProfileImage.setTransitionName(CandidateAffidavitActivityOne.thumbnailTransitionName);
       }
-      holder.ivProfileImage.getHierarchy().s(context.getResources().getDrawable(R.drawable.profile_placeholder));
+      holder.ivProfileImage.getHierarchy().setPlaceholderImage(context.getResources().getDrawable(R.drawable.profile_placeholder));
       if (Build.VERSION.SDK_INT >= 21) {
         holder.ivProfileImage.setTransitionName(CandidateAffidavitActivityOne.thumbnailTransitionName);
       }

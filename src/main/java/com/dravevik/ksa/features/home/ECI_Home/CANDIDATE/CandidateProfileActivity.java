@@ -1,6 +1,6 @@
 package com.dravevik.ksa.features.home.ECI_Home.CANDIDATE;
 
-import view.LoadView;
+import callbacks.LoadView;
 
 import android.content.Context;
 import android.content.Intent;
@@ -50,7 +50,7 @@ import app.util.AppUtils;
 import app.util.PermissionUtils;
 import app.util.PrefsStore;
 
-import event.ActionEvent;
+import events.ActionEvent;
 
 import eci.affidavit.AffidavitRepository;
 import eci.affidavit.CandidateDetailsResponse;
@@ -132,14 +132,14 @@ public class CandidateProfileActivity extends BaseActivity implements LoadView, 
         Bundle bundle=new Bundle();
         // Only spaces are percent-encoded; every other character in the URL is passed through as
         // it is.
-        bundle.putString(ZoomableFullImageViewActivity.IMAGE_PARAM_KEY,""+candidate.getImageUrl().replaceAll(" ", "%20"));
+        bundle.putString(ZoomableFullImageViewActivity.IMAGE_PARAM_KEY,""+candidate.getCandImage().replaceAll(" ", "%20"));
         navigateTo(ZoomableFullImageViewActivity.class,bundle);
     }
 
     private void fetchCandidateDetails(){
         if(AppUtils.isNetworkAvailable(getContext())){
             showPleaseWait();
-            presenter.getCandidateDetails(""+candidate.getCandidateId(),""+candidate.getConstituencyId(),electionId);
+            presenter.fetchCandidateDetails(""+candidate.getCandId(),""+candidate.getNomId(),electionId);
         }else{
             AppUtils.showDataSettingsDialogIfActive(getContext());
         }
@@ -149,14 +149,14 @@ public class CandidateProfileActivity extends BaseActivity implements LoadView, 
          // This is an unchecked cast: the list must hold AffidavitEntry items, as built in
          // showDocumentListPopup.
          AppUtils.openInCustomTab(getContext(),""+
-                 ((ArrayList<CandidateDetailsResponse.AffidavitEntry>)adaptor).get(index).getFileUrl());
+                 ((ArrayList<CandidateDetailsResponse.AffidavitEntry>)adaptor).get(index).getAffidavitLink());
         popupWindow.dismiss();
     }
 
     private void openCounterAffidavitFile(Object adaptor, int index, View view){
         // This is an unchecked cast: the list must hold CounterAffidavitEntry items.
         AppUtils.openInCustomTab(getContext(),""+
-                ((ArrayList<CandidateDetailsResponse.CounterAffidavitEntry>)adaptor).get(index).getFileUrl());
+                ((ArrayList<CandidateDetailsResponse.CounterAffidavitEntry>)adaptor).get(index).getAffidavitLink());
         popupWindow.dismiss();
     }
 
@@ -168,9 +168,9 @@ public class CandidateProfileActivity extends BaseActivity implements LoadView, 
         if(response instanceof CandidateDetailsResponse){
             if(response!=null){
                 CandidateDetailsResponse result = ((CandidateDetailsResponse)response);
-                if(result.isSuccess()){
+                if(result.getSuccess()){
                     this.profile=result;
-                    List<CandidateDetailsResponse.Candidate> userData=result.getCandidates();
+                    List<CandidateDetailsResponse.Candidate> userData=result.getDetails();
 
                      // The lists are rebuilt for each successful response so that a repeated fetch
                      // replaces the entries instead of adding to them. A null list from the
@@ -179,14 +179,14 @@ public class CandidateProfileActivity extends BaseActivity implements LoadView, 
                      counterAffidavits=new ArrayList<>();
                      criminalCases=new ArrayList<>();
 
-                    affidavits.addAll(result.getAffidavits());
-                    counterAffidavits.addAll(result.getCounterAffidavits());
-                    criminalCases.addAll(result.getCriminalRecords());
+                    affidavits.addAll(result.getAffidavit());
+                    counterAffidavits.addAll(result.getCounterAffidavit());
+                    criminalCases.addAll(result.getCriminal());
 
                     if(userData!=null && userData.size()>0 && userData.get(0)!=null){
-                        tvName.setText(""+userData.get(0).getName()+"\n"+userData.get(0).getLocalName());
-                        tvFatherName.setText(""+userData.get(0).getFatherName()+"\n"+userData.get(0).getLocalFatherName());
-                        tvPartyName.setText(""+userData.get(0).getPartyName()+"\n"+userData.get(0).getLocalPartyName());
+                        tvName.setText(""+userData.get(0).getCandName()+"\n"+userData.get(0).getCandHname());
+                        tvFatherName.setText(""+userData.get(0).getFathername()+"\n"+userData.get(0).getFathernameH());
+                        tvPartyName.setText(""+userData.get(0).getParty()+"\n"+userData.get(0).getPartyH());
                         tvAge.setText(""+userData.get(0).getAge());
                         if(userData.get(0).getGender()!=null){
                             String gender=userData.get(0).getGender().trim();
@@ -195,9 +195,9 @@ public class CandidateProfileActivity extends BaseActivity implements LoadView, 
                             // address, state and constituency fields below stay unset.
                             tvGender.setText(String.valueOf(gender.charAt(0)).toUpperCase() + gender.substring(1));
                         }
-                        tvAddress.setText(userData.get(0).getAddress()+"\n"+userData.get(0).getLocalAddress());
-                        tvState.setText(""+userData.get(0).getStateName());
-                        tvConstituencyName.setText(""+userData.get(0).getConstituencyName());
+                        tvAddress.setText(userData.get(0).getAddress1()+"\n"+userData.get(0).getAddress2());
+                        tvState.setText(""+userData.get(0).getStatename());
+                        tvConstituencyName.setText(""+userData.get(0).getContName());
 
                         // The share menu is hidden once the details have been bound.
                         menuShare.setVisibility(View.GONE);
@@ -205,7 +205,7 @@ public class CandidateProfileActivity extends BaseActivity implements LoadView, 
                         if(analytics!=null){
                             Bundle bundle = new Bundle();
                             bundle.putString(FirebaseAnalytics.Param.ITEM_ID,""+userData.get(0).getId());
-                            bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, ""+userData.get(0).getName());
+                            bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, ""+userData.get(0).getCandName());
                             analytics.logEvent("candidate_views", bundle);
 
                         }
@@ -223,11 +223,11 @@ public class CandidateProfileActivity extends BaseActivity implements LoadView, 
                 // candidate passed in the intent. Flag "1" gives the red antecedents button, any
                 // other non-null flag gives the green one, and a null flag leaves the card as the
                 // layout set it.
-                if (candidate != null && candidate.getCriminalFlag() != null&& candidate.getCriminalFlag().equalsIgnoreCase(String.valueOf(1))) {
+                if (candidate != null && candidate.getIsCriminal() != null&& candidate.getIsCriminal().equalsIgnoreCase(String.valueOf(1))) {
                     cardViewCriminalCase.setVisibility(View.VISIBLE);
                     btnCriminalAffidavit.setText("VIEW CRIMINAL ANTECEDENTS DETAILS");
                     btnCriminalAffidavit.setBackgroundColor(getResources().getColor(R.color.result_status_red));
-                }else if(candidate != null && candidate.getCriminalFlag() != null){
+                }else if(candidate != null && candidate.getIsCriminal() != null){
                     cardViewCriminalCase.setVisibility(View.VISIBLE);
                     btnCriminalAffidavit.setText("NO CRIMINAL ANTECEDENTS");
                     btnCriminalAffidavit.setBackgroundColor(getResources().getColor(R.color.dark_green));
@@ -238,12 +238,12 @@ public class CandidateProfileActivity extends BaseActivity implements LoadView, 
             // There are three outcomes. An available declaration enables the button in red. If
             // none is available, the button is disabled, red when the criminal flag is "1" and
             // green otherwise. The card is shown in every case.
-            if(newsPaperDeclaration!=null && newsPaperDeclaration.isAvailable()){
+            if(newsPaperDeclaration!=null && newsPaperDeclaration.getSuccess()){
                 cardViewCaPublication.setVisibility(View.VISIBLE);
                 btnCaPublication.setText("VIEW NEWSPAPER DECLARATION");
                 btnCaPublication.setBackgroundColor(getResources().getColor(R.color.result_status_red));
                 btnCaPublication.setEnabled(true);
-            }else if (candidate != null && candidate.getCriminalFlag() != null&& candidate.getCriminalFlag().equalsIgnoreCase(String.valueOf(1))) {
+            }else if (candidate != null && candidate.getIsCriminal() != null&& candidate.getIsCriminal().equalsIgnoreCase(String.valueOf(1))) {
                 cardViewCaPublication.setVisibility(View.VISIBLE);
                 btnCaPublication.setText("NEWSPAPER DECLARATION NOT AVAILABLE");
                 btnCaPublication.setBackgroundColor(getResources().getColor(R.color.result_status_red));
@@ -325,7 +325,7 @@ public class CandidateProfileActivity extends BaseActivity implements LoadView, 
                     TextView tvFileName = (TextView) item.findViewById(R.id.tvFileName);
                     ImageView ivDownload = (ImageView) item.findViewById(R.id.ivDownload);
                     ivDownload.setVisibility(View.INVISIBLE);
-                    tvFileName.setText(""+((ArrayList<CandidateDetailsResponse.AffidavitEntry>)adaptor).get(i).getFileName());
+                    tvFileName.setText(""+((ArrayList<CandidateDetailsResponse.AffidavitEntry>)adaptor).get(i).getAffidavitName());
 
                     final int fileIndex = i;
                     item.setOnClickListener((View view)->{
@@ -339,7 +339,7 @@ public class CandidateProfileActivity extends BaseActivity implements LoadView, 
                     TextView tvFileName = (TextView) item.findViewById(R.id.tvFileName);
                     ImageView ivDownload = (ImageView) item.findViewById(R.id.ivDownload);
                     ivDownload.setVisibility(View.INVISIBLE);
-                    tvFileName.setText(""+((ArrayList<CandidateDetailsResponse.CounterAffidavitEntry>)adaptor).get(i).getFileName());
+                    tvFileName.setText(""+((ArrayList<CandidateDetailsResponse.CounterAffidavitEntry>)adaptor).get(i).getAffidavitName());
 
                     final int fileIndex = i;
                     item.setOnClickListener((View view)->{
@@ -434,17 +434,17 @@ public class CandidateProfileActivity extends BaseActivity implements LoadView, 
         }else if(view.getId() == R.id.btnCriminalAffidavit){
             if(criminalCases!=null  && criminalCases.size() > 0){
                 // Only the first criminal record's file is opened, even when more are present.
-                AppUtils.openInCustomTab(getContext(),criminalCases.get(0).getFileUrl());
+                AppUtils.openInCustomTab(getContext(),criminalCases.get(0).getCriminalLink());
             }else{
                 showToast(getString(R.string.affidavit_not_found));
             }
         }else if(view.getId() == R.id.btnCaPublication) {
             // An empty PDF URL counts as not found, the same as a missing declaration.
-            if (newsPaperDeclaration != null && !newsPaperDeclaration.getPublication().getPdfUrl().equalsIgnoreCase("")) {
+            if (newsPaperDeclaration != null && !newsPaperDeclaration.getPublication().getPaperCuttingFile().equalsIgnoreCase("")) {
                 Intent intent=new Intent(this, NewsPaper.class);
-                intent.putExtra("pdf_url",newsPaperDeclaration.getPublication().getPdfUrl());
-                intent.putExtra("news_paper",newsPaperDeclaration.getPublication().getNewsPaper());
-                intent.putExtra("publish_date",newsPaperDeclaration.getPublication().getPublishDate());
+                intent.putExtra("pdf_url",newsPaperDeclaration.getPublication().getPaperCuttingFile());
+                intent.putExtra("news_paper",newsPaperDeclaration.getPublication().getNewspaperName());
+                intent.putExtra("publish_date",newsPaperDeclaration.getPublication().getDateOfPublication());
                 startActivity(intent);
             } else {
                 showToast(getString(R.string.ca_not_found));
@@ -455,7 +455,7 @@ public class CandidateProfileActivity extends BaseActivity implements LoadView, 
         // each click acts in only one of the two.
         switch(view.getId()){
             case R.id.fabWhatsApp:
-                menuShare.g(true);
+                menuShare.close(true);
                 if(PermissionUtils.hasStoragePermissions(getContext())){
                     AppUtils.shareToWhatsapp(getContext(), getString(R.string.share_candidate_profile_with_others_msg), createShareImageUri());
                 }else {
@@ -464,7 +464,7 @@ public class CandidateProfileActivity extends BaseActivity implements LoadView, 
                 }
                 break;
             case R.id.fabFacebook:
-                menuShare.g(true);
+                menuShare.close(true);
                 if(PermissionUtils.hasStoragePermissions(getContext())){
                     AppUtils.shareToFacebook(getContext(), getString(R.string.share_candidate_profile_with_others_msg), createShareImageUri());
                 }else {
@@ -473,7 +473,7 @@ public class CandidateProfileActivity extends BaseActivity implements LoadView, 
                 }
                 break;
             case R.id.fabTwitter:
-                menuShare.g(true);
+                menuShare.close(true);
                 if(PermissionUtils.hasStoragePermissions(getContext())){
                     AppUtils.shareToTwitter(getContext(), getString(R.string.share_candidate_profile_with_others_msg), createShareImageUri());
                 }else {
@@ -482,7 +482,7 @@ public class CandidateProfileActivity extends BaseActivity implements LoadView, 
                 }
                 break;
             case R.id.fabMail:
-                menuShare.g(true);
+                menuShare.close(true);
                 if(PermissionUtils.hasStoragePermissions(getContext())){
                     AppUtils.shareToGmail(getContext(), getString(R.string.share_candidate_profile_with_others_msg), createShareImageUri());
                 }else {
@@ -491,7 +491,7 @@ public class CandidateProfileActivity extends BaseActivity implements LoadView, 
                 }
                 break;
             case R.id.fabMore:
-                menuShare.g(true);
+                menuShare.close(true);
                 if(PermissionUtils.hasStoragePermissions(getContext())){
                     AppUtils.shareWithChooser(getContext(), getString(R.string.share_candidate_profile_with_others_msg), createShareImageUri());
                 }else {
@@ -515,8 +515,8 @@ public class CandidateProfileActivity extends BaseActivity implements LoadView, 
 
          analytics = FirebaseAnalytics.getInstance(this);
 
-        getSupportActionBar().r(true);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         presenter = new AffidavitRepository(this);
 
@@ -538,7 +538,7 @@ public class CandidateProfileActivity extends BaseActivity implements LoadView, 
             candidate = ( CountingResponse.CountingCandidate)args.getSerializable(PARAM_MODEL);
             canPlaySound = candidate.isContesting();
 
-            getSupportActionBar().u(""+candidate.getCandName());
+            getSupportActionBar().setTitle(""+candidate.getCandName());
 
             // show the candidate name as title only while the toolbar is collapsed
             final AppBarLayout appBarLayout = findViewById(R.id.app_bar);
@@ -576,18 +576,18 @@ public class CandidateProfileActivity extends BaseActivity implements LoadView, 
                 ivProfileImage.setTransitionName(transitionName);
             }
 
-            ivProfileImage.getHierarchy().s(getResources().getDrawable(R.drawable.profile_placeholder));
+            ivProfileImage.getHierarchy().setPlaceholderImage(getResources().getDrawable(R.drawable.profile_placeholder));
 
-            if(candidate!=null && candidate.getImageUrl()!=null || !TextUtils.isEmpty(candidate.getImageUrl())){
+            if(candidate!=null && candidate.getCandImage()!=null || !TextUtils.isEmpty(candidate.getCandImage())){
                 ivProfileImage.setVisibility(View.VISIBLE);
 
-                Uri uri=Uri.parse(""+candidate.getImageUrl().replaceAll(" ", "%20"));
+                Uri uri=Uri.parse(""+candidate.getCandImage().replaceAll(" ", "%20"));
                 ivProfileImage.setImageURI(uri);
                 ivProfileImage.setOnClickListener((View view)->{
                     openFullImage(view);
                 });
             }else{
-                ivProfileImage.getHierarchy().s(getResources().getDrawable(R.drawable.profile_placeholder));
+                ivProfileImage.getHierarchy().setPlaceholderImage(getResources().getDrawable(R.drawable.profile_placeholder));
             }
 
              electionType = args.getString("election_type");

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dravevik.ksa.R;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -14,7 +15,7 @@ import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import x0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of CandidateProfileActivity into its fields and wires nine click views to its
@@ -49,107 +50,107 @@ public class CandidateProfileActivity_ViewBinding implements Unbinder {
   public CandidateProfileActivity_ViewBinding(CandidateProfileActivity target, View source) {
     this.target = target;
 
-    target.toolbar_layout = c_2.d(source, R.id.toolbar_layout, "field 'toolbar_layout'", CollapsingToolbarLayout.class);
-    target.tvName = c_2.d(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvFatherName = c_2.d(source, R.id.tvFatherName, "field 'tvFatherName'", TextView.class);
-    target.tvPartyName = c_2.d(source, R.id.tvPartyName, "field 'tvPartyName'", TextView.class);
-    target.tvAge = c_2.d(source, R.id.tvAge, "field 'tvAge'", TextView.class);
-    target.tvGender = c_2.d(source, R.id.tvGender, "field 'tvGender'", TextView.class);
-    target.tvAddress = c_2.d(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
-    target.tvState = c_2.d(source, R.id.tvState, "field 'tvState'", TextView.class);
-    target.tvConstituencyName = c_2.d(source, R.id.tvConstituencyName, "field 'tvConstituencyName'", TextView.class);
-    target.ivProfileImage = c_2.d(source, R.id.ivProfileImage, "field 'ivProfileImage'", SimpleDraweeView.class);
+    target.toolbar_layout = Utils.findRequiredViewAsType(source, R.id.toolbar_layout, "field 'toolbar_layout'", CollapsingToolbarLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvFatherName = Utils.findRequiredViewAsType(source, R.id.tvFatherName, "field 'tvFatherName'", TextView.class);
+    target.tvPartyName = Utils.findRequiredViewAsType(source, R.id.tvPartyName, "field 'tvPartyName'", TextView.class);
+    target.tvAge = Utils.findRequiredViewAsType(source, R.id.tvAge, "field 'tvAge'", TextView.class);
+    target.tvGender = Utils.findRequiredViewAsType(source, R.id.tvGender, "field 'tvGender'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+    target.tvState = Utils.findRequiredViewAsType(source, R.id.tvState, "field 'tvState'", TextView.class);
+    target.tvConstituencyName = Utils.findRequiredViewAsType(source, R.id.tvConstituencyName, "field 'tvConstituencyName'", TextView.class);
+    target.ivProfileImage = Utils.findRequiredViewAsType(source, R.id.ivProfileImage, "field 'ivProfileImage'", SimpleDraweeView.class);
     View view;
     // The click views are looked up once and used twice: once stored in the activity field, and
     // once kept locally so its listener can be removed later.
-    view = c_2.c(source, R.id.cardViewAffidavit, "field 'cardViewAffidavit' and method 'onClick'");
-    target.cardViewAffidavit = c_2.a(view, R.id.cardViewAffidavit, "field 'cardViewAffidavit'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.cardViewAffidavit, "field 'cardViewAffidavit' and method 'onClick'");
+    target.cardViewAffidavit = Utils.castView(view, R.id.cardViewAffidavit, "field 'cardViewAffidavit'", AppCompatButton.class);
     cardViewAffidavitView = view;
     // All nine listeners forward to the same target.onClick(View), so the activity must tell them
     // apart by the view it receives, for example by its id.
-    view.setOnClickListener(new x0.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.c(source, R.id.btnCounterAffidavit, "field 'btnCounterAffidavit' and method 'onClick'");
-    target.btnCounterAffidavit = c_2.a(view, R.id.btnCounterAffidavit, "field 'btnCounterAffidavit'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.btnCounterAffidavit, "field 'btnCounterAffidavit' and method 'onClick'");
+    target.btnCounterAffidavit = Utils.castView(view, R.id.btnCounterAffidavit, "field 'btnCounterAffidavit'", AppCompatButton.class);
     btnCounterAffidavitView = view;
-    view.setOnClickListener(new x0.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.c(source, R.id.btnCaPublication, "field 'btnCaPublication' and method 'onClick'");
-    target.btnCaPublication = c_2.a(view, R.id.btnCaPublication, "field 'btnCaPublication'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.btnCaPublication, "field 'btnCaPublication' and method 'onClick'");
+    target.btnCaPublication = Utils.castView(view, R.id.btnCaPublication, "field 'btnCaPublication'", AppCompatButton.class);
     btnCaPublicationView = view;
-    view.setOnClickListener(new x0.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.c(source, R.id.btnCriminalAffidavit, "field 'btnCriminalAffidavit' and method 'onClick'");
-    target.btnCriminalAffidavit = c_2.a(view, R.id.btnCriminalAffidavit, "field 'btnCriminalAffidavit'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.btnCriminalAffidavit, "field 'btnCriminalAffidavit' and method 'onClick'");
+    target.btnCriminalAffidavit = Utils.castView(view, R.id.btnCriminalAffidavit, "field 'btnCriminalAffidavit'", AppCompatButton.class);
     btnCriminalAffidavitView = view;
-    view.setOnClickListener(new x0.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.cardViewCounterAffidavit = c_2.d(source, R.id.cardViewCounterAffidavit, "field 'cardViewCounterAffidavit'", CardView.class);
-    target.cardViewDetail = c_2.d(source, R.id.cardViewDetail, "field 'cardViewDetail'", CardView.class);
-    target.cardViewCriminalCase = c_2.d(source, R.id.cardViewCriminalCase, "field 'cardViewCriminalCase'", CardView.class);
-    target.cardViewCaPublication = c_2.d(source, R.id.cardViewCaPublication, "field 'cardViewCaPublication'", CardView.class);
-    target.cardViewDisclaimer = c_2.d(source, R.id.cardViewDisclaimer, "field 'cardViewDisclaimer'", CardView.class);
+    target.cardViewCounterAffidavit = Utils.findRequiredViewAsType(source, R.id.cardViewCounterAffidavit, "field 'cardViewCounterAffidavit'", CardView.class);
+    target.cardViewDetail = Utils.findRequiredViewAsType(source, R.id.cardViewDetail, "field 'cardViewDetail'", CardView.class);
+    target.cardViewCriminalCase = Utils.findRequiredViewAsType(source, R.id.cardViewCriminalCase, "field 'cardViewCriminalCase'", CardView.class);
+    target.cardViewCaPublication = Utils.findRequiredViewAsType(source, R.id.cardViewCaPublication, "field 'cardViewCaPublication'", CardView.class);
+    target.cardViewDisclaimer = Utils.findRequiredViewAsType(source, R.id.cardViewDisclaimer, "field 'cardViewDisclaimer'", CardView.class);
     // menuShare gets no listener of its own; only the fab buttons bound below forward their
     // clicks.
-    target.menuShare = c_2.b(source, R.id.menuShare, "field 'menuShare'", FloatingActionMenu.class);
-    view = c_2.c(source, R.id.fabWhatsApp, "field 'fabWhatsApp' and method 'onClick'");
-    target.fabWhatsApp = c_2.a(view, R.id.fabWhatsApp, "field 'fabWhatsApp'", FloatingActionButton.class);
+    target.menuShare = Utils.findOptionalViewAsType(source, R.id.menuShare, "field 'menuShare'", FloatingActionMenu.class);
+    view = Utils.findRequiredView(source, R.id.fabWhatsApp, "field 'fabWhatsApp' and method 'onClick'");
+    target.fabWhatsApp = Utils.castView(view, R.id.fabWhatsApp, "field 'fabWhatsApp'", FloatingActionButton.class);
     fabWhatsAppView = view;
-    view.setOnClickListener(new x0.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.c(source, R.id.fabFacebook, "field 'fabFacebook' and method 'onClick'");
-    target.fabFacebook = c_2.a(view, R.id.fabFacebook, "field 'fabFacebook'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.fabFacebook, "field 'fabFacebook' and method 'onClick'");
+    target.fabFacebook = Utils.castView(view, R.id.fabFacebook, "field 'fabFacebook'", FloatingActionButton.class);
     fabFacebookView = view;
-    view.setOnClickListener(new x0.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.c(source, R.id.fabTwitter, "field 'fabTwitter' and method 'onClick'");
-    target.fabTwitter = c_2.a(view, R.id.fabTwitter, "field 'fabTwitter'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.fabTwitter, "field 'fabTwitter' and method 'onClick'");
+    target.fabTwitter = Utils.castView(view, R.id.fabTwitter, "field 'fabTwitter'", FloatingActionButton.class);
     fabTwitterView = view;
-    view.setOnClickListener(new x0.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.c(source, R.id.fabMail, "field 'fabMail' and method 'onClick'");
-    target.fabMail = c_2.a(view, R.id.fabMail, "field 'fabMail'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.fabMail, "field 'fabMail' and method 'onClick'");
+    target.fabMail = Utils.castView(view, R.id.fabMail, "field 'fabMail'", FloatingActionButton.class);
     fabMailView = view;
-    view.setOnClickListener(new x0.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.c(source, R.id.fabMore, "field 'fabMore' and method 'onClick'");
-    target.fabMore = c_2.a(view, R.id.fabMore, "field 'fabMore'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.fabMore, "field 'fabMore' and method 'onClick'");
+    target.fabMore = Utils.castView(view, R.id.fabMore, "field 'fabMore'", FloatingActionButton.class);
     fabMoreView = view;
-    view.setOnClickListener(new x0.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.dravevik.ksa.BaseActivity;
 import com.dravevik.ksa.R;
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -112,7 +113,7 @@ public class NewsPaper extends BaseActivity {
 
         @Override
         protected void onPostExecute(InputStream result) {
-            pdfView.B(result).f(true).i(new e3.a_2(NewsPaper.this)).j(10).f(false).g(true).h();
+            pdfView.fromStream(result).enableSwipe(true).scrollHandle(new DefaultScrollHandle(NewsPaper.this)).spacing(10).swipeHorizontal(false).enableDoubletap(true).load();
             hideLoading();
         }
     }

@@ -12,9 +12,13 @@ import com.dravevik.ksa.BaseActivity;
 import com.dravevik.ksa.R;
 import com.dravevik.ksa.utility.customView.zoomable.ZoomableDraweeView;
 
-import g2.r_2;
+import com.facebook.drawee.drawable.ProgressBarDrawable;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
+import com.facebook.drawee.interfaces.DraweeController;
 
-import y1.c_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 public class ZoomableFullImageViewActivity extends BaseActivity{
 
@@ -42,8 +46,8 @@ public class ZoomableFullImageViewActivity extends BaseActivity{
             if (imagePath !=null && !TextUtils.isEmpty(imagePath)){
                 imageView.setVisibility(View.VISIBLE);
                 Uri uri = Uri.parse(imagePath+"");
-                d2.a_2 controller = c_2.d().a(uri).build();
-                h2.a_2 hierarchy = new h2.b_2(getResources()).u(r_2.b_2.c).E(new e1.a_2()).a();
+                DraweeController controller = Fresco.newDraweeControllerBuilder().setUri(uri).build();
+                GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(getResources()).setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER).setProgressBarImage(new ProgressBarDrawable()).build();
                 imageView.setController(controller);
                 imageView.setHierarchy(hierarchy);
             }
