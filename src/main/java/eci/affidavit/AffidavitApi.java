@@ -60,4 +60,16 @@ public interface AffidavitApi {
             @Field("candidateid") String candidateId,
             @Field("nomid") String nomId,
             @Field("election_id") String electionId);
+
+    /**
+     * The candidate's newspaper declaration, asked for with the same fields as the details.
+     */
+    @FormUrlEncoded
+    @Headers({"Content-Type: application/x-www-form-urlencoded;charset=utf-8",
+            "Accept: application/json", "mismatchtoken: gdxXmdeD97zpTHbEeQsLyPLDiK82gFRCIA=="})
+    @POST(value = "getpublication")
+    Observable<PublicationResponse> getPublication(
+            @Field("candidateid") String candidateId,
+            @Field("nomid") String nomId,
+            @Field("election_id") String electionId);
 }

@@ -38,6 +38,11 @@ public class AffidavitRepository {
         call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Observer) context);
     }
 
+    public void fetchPublication(String candidateId, String nomId, String electionId) {
+        Observable<PublicationResponse> call = apiService.getPublication(candidateId, nomId, electionId);
+        call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Observer) context);
+    }
+
     public void fetchAcListing(String electionType, String electionPhase, String stateCode, String electionId) {
         Observable<StateListResponse> call = apiService.getAcListing(electionType, electionPhase, stateCode, electionId);
         call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Observer) context);

@@ -140,6 +140,7 @@ public class CandidateProfileActivity extends BaseActivity implements LoadView, 
         if(AppUtils.isNetworkAvailable(getContext())){
             showPleaseWait();
             presenter.fetchCandidateDetails(""+candidate.getCandId(),""+candidate.getNomId(),electionId);
+            presenter.fetchPublication(""+candidate.getCandId(),""+candidate.getNomId(),electionId);
         }else{
             AppUtils.showDataSettingsDialogIfActive(getContext());
         }
