@@ -74,6 +74,15 @@ public class Screens {
     }
 
     /**
+     * Taps a view, then lets the main looper run what the tap posts, as ButterKnife's re-enabling
+     * of clicks.
+     */
+    public static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
      * Starts the activity that the given one started last, after checking its class.
      */
     public static <T extends Activity> T follow(Activity from, Class<T> expected) {

@@ -3,6 +3,7 @@ package com.dravevik.ksa.features.home.ECI_Home.CANDIDATE;
 import static com.dravevik.ksa.Screens.fromHomeTile;
 import static com.dravevik.ksa.Screens.server;
 import static com.dravevik.ksa.Screens.settle;
+import static com.dravevik.ksa.Screens.tap;
 import static com.dravevik.ksa.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,13 +11,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,8 +30,6 @@ import com.dravevik.ksa.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import eci.affidavit.CountingResponse;
-
-import app.util.PrefsStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,12 +82,6 @@ public class CandidateListTest {
     private void choose(int spinnerId, String entry) {
         ((Spinner) list.findViewById(spinnerId)).setSelection(entries(spinnerId).indexOf(entry));
         settle();
-    }
-
-    /** Taps a view and lets the main looper run what the tap posts, as ButterKnife's click debouncing. */
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps a view and waits for the reloaded list. */
@@ -293,9 +284,9 @@ public class CandidateListTest {
         tap(list, R.id.stateFilter);
         waitFor(() -> sheet().getState() == BottomSheetBehavior.STATE_COLLAPSED);
 
-        list.getSharedPreferences("material_showcaseview_prefs", Context.MODE_PRIVATE).edit().putInt("status_SHOWCASE_ID_CANDIDATE", -1).commit();
+        list.getSharedPreferences("showcase_single_use", Context.MODE_PRIVATE).edit().putBoolean("SHOWCASE_ID_CANDIDATE", true).commit();
         shadowOf(list).clickMenuItem(R.id.action_showcase_reset);
-        assertFalse(list.getSharedPreferences("material_showcaseview_prefs", Context.MODE_PRIVATE).contains("status_SHOWCASE_ID_CANDIDATE"));
+        assertFalse(list.getSharedPreferences("showcase_single_use", Context.MODE_PRIVATE).contains("SHOWCASE_ID_CANDIDATE"));
     }
 
     @Test

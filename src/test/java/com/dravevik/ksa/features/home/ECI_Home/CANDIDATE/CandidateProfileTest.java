@@ -3,6 +3,7 @@ package com.dravevik.ksa.features.home.ECI_Home.CANDIDATE;
 import static com.dravevik.ksa.Screens.follow;
 import static com.dravevik.ksa.Screens.fromHomeTile;
 import static com.dravevik.ksa.Screens.server;
+import static com.dravevik.ksa.Screens.tap;
 import static com.dravevik.ksa.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,15 +11,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
-import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -37,7 +35,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
@@ -81,11 +78,6 @@ public class CandidateProfileTest {
 
     private int colourOf(int colourId) {
         return profile.getResources().getColor(colourId);
-    }
-
-    private void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private String file(String path) {
