@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,6 +28,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravevik.ksa.R;
 import com.dravevik.ksa.utility.customView.zoomable.ZoomableDraweeView;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 
 import app.util.PrefsStore;
 
@@ -37,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -202,8 +208,16 @@ public class CandidateProfileTest {
     }
 
     @Test
-    public void thePhotoOpensFullScreenZoomsAndCloses() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thePhotoLoadsOpensFullScreenZoomsAndCloses() {
+        // Fresco without its native code, and a window shown as on a device, so that photos load.
+        Fresco.shutDown();
+        Fresco.initialize(RuntimeEnvironment.getApplication(), ImagePipelineConfig.newBuilder(RuntimeEnvironment.getApplication())
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
+                .experiment().setNativeCodeDisabled(true).build(), null, false);
         open("Asha", false);
+        profile.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
+        waitFor(() -> Fresco.getImagePipeline().isInBitmapMemoryCache(Uri.parse(file("photos/101.png"))));
         profile.findViewById(R.id.ivProfileImage).performClick();
         ZoomableFullImageViewActivity full = follow(profile, ZoomableFullImageViewActivity.class);
         assertEquals(file("photos/101.png"), full.getIntent().getBundleExtra(Intent.EXTRA_INTENT).getString(ZoomableFullImageViewActivity.IMAGE_PARAM_KEY));
