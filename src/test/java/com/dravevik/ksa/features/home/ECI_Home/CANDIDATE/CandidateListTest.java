@@ -22,6 +22,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
+import android.widget.TextSwitcher;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +31,8 @@ import com.dravevik.ksa.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import eci.affidavit.CountingResponse;
+
+import app.util.PrefsStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,6 +120,7 @@ public class CandidateListTest {
         assertEquals("All\n27", text(R.id.tvAll));
         assertEquals("Accepted\n15", text(R.id.tvAccepted));
         assertEquals("Assembly General Election 2026", text(R.id.tvSelectionTitle));
+        assertEquals("Assembly General Election(AC)", ((TextView) ((TextSwitcher) list.findViewById(R.id.textSwitcher)).getCurrentView()).getText().toString());
         assertEquals("Asha Rao", shown(R.id.tvName).get(0));
     }
 
@@ -271,10 +275,17 @@ public class CandidateListTest {
 
     @Test
     public void downloadWithoutAFinalListShowsAToast() {
+        // A chosen constituency and the stored flag, but no contesting status: no final list.
+        PrefsStore.putBooleanPref(list, "is_candidate_bookmark_icon_show", true);
+        choose(R.id.spinnerState, "Aranya");
+        choose(R.id.spinnerConstituency, "Riverside");
+        tapAndReload(R.id.cardViewSubmit);
+        tap(list, R.id.stateFilter);
+        waitFor(() -> sheet().getState() == BottomSheetBehavior.STATE_COLLAPSED);
+        assertEquals(View.GONE, list.findViewById(R.id.fabDownload).getVisibility());
         tap(list, R.id.fabDownload);
         assertEquals("Final list of contesting candidates is not available", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(list).getNextStartedActivity());
-        assertEquals(View.GONE, list.findViewById(R.id.fabDownload).getVisibility());
     }
 
     @Test
