@@ -302,7 +302,7 @@ public class AppUtils
         whatsAppIntent.setType("text/plain");
         whatsAppIntent.setPackage("com.facebook.katana");
         whatsAppIntent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name) +"");
-        whatsAppIntent.putExtra(Intent.EXTRA_TEXT, imgTxt +" https://play.google.com/store/apps/details?id=androidx.multidex"+ "\n\n");
+        whatsAppIntent.putExtra(Intent.EXTRA_TEXT, imgTxt +" https://play.google.com/store/apps/details?id=" + context.getPackageName()+ "\n\n");
         if (mylContentUri != null) {
             whatsAppIntent.putExtra(Intent.EXTRA_STREAM, mylContentUri);
             // Switching to image/jpeg after attaching the stream makes this an image share with
@@ -323,7 +323,7 @@ public class AppUtils
         whatsAppIntent.setType("text/plain");
         whatsAppIntent.setPackage("com.google.android.gm");
         whatsAppIntent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name) +"");
-        whatsAppIntent.putExtra(Intent.EXTRA_TEXT, imgTxt +" https://play.google.com/store/apps/details?id=androidx.multidex" + "\n\n");
+        whatsAppIntent.putExtra(Intent.EXTRA_TEXT, imgTxt +" https://play.google.com/store/apps/details?id=" + context.getPackageName() + "\n\n");
 
         if (mylContentUri != null) {
             whatsAppIntent.putExtra(Intent.EXTRA_STREAM, mylContentUri);
@@ -347,7 +347,7 @@ public class AppUtils
         whatsAppIntent.setType("text/plain");
         whatsAppIntent.setPackage("com.whatsapp");
         whatsAppIntent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name) +"");
-        whatsAppIntent.putExtra(Intent.EXTRA_TEXT, imgTxt +" https://play.google.com/store/apps/details?id=androidx.multidex" + "\n\n");
+        whatsAppIntent.putExtra(Intent.EXTRA_TEXT, imgTxt +" https://play.google.com/store/apps/details?id=" + context.getPackageName() + "\n\n");
 
         if (mylContentUri != null) {
             whatsAppIntent.putExtra(Intent.EXTRA_STREAM, mylContentUri);
@@ -372,7 +372,7 @@ public class AppUtils
         whatsAppIntent.setType("text/plain");
 
        whatsAppIntent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name) +"");
-        whatsAppIntent.putExtra(Intent.EXTRA_TEXT, imgTxt +" https://play.google.com/store/apps/details?id=androidx.multidex"+ "\n\n");
+        whatsAppIntent.putExtra(Intent.EXTRA_TEXT, imgTxt +" https://play.google.com/store/apps/details?id=" + context.getPackageName()+ "\n\n");
 
         if (mylContentUri != null) {
             whatsAppIntent.putExtra(Intent.EXTRA_STREAM, mylContentUri);
@@ -416,7 +416,7 @@ public class AppUtils
 
             // Add the message and the image URI to send
             sendIntent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name) +"");
-            sendIntent.putExtra(Intent.EXTRA_TEXT, imgTxt +" https://play.google.com/store/apps/details?id=androidx.multidex"+ "\n\n");
+            sendIntent.putExtra(Intent.EXTRA_TEXT, imgTxt +" https://play.google.com/store/apps/details?id=" + context.getPackageName()+ "\n\n");
 
             if (mylContentUri != null) {
                 sendIntent.putExtra(Intent.EXTRA_STREAM, mylContentUri);

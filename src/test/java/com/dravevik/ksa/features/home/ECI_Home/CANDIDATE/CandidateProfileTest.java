@@ -274,7 +274,8 @@ public class CandidateProfileTest {
         Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(image.getPath().endsWith("/.CandidateProfiles/candidate-slip-share.jpg"));
         assertTrue(new java.io.File(image.getPath()).length() > 0);
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Candidate profile from the affidavit portal"));
+        assertEquals("Candidate profile from the affidavit portal https://play.google.com/store/apps/details?id=com.dravevik.ksa\n\n",
+                share.getStringExtra(Intent.EXTRA_TEXT));
 
         shadowOf(profile.getApplication()).checkActivities(true);
         tap(profile, R.id.fabMail);
