@@ -92,11 +92,11 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * The isFinishing() guard keeps the dialog's window from being touched while this activity is
-     * being torn down.
+     * Also dismisses while this activity is finishing, so onDestroy closes the dialog before its
+     * window goes.
      */
     protected final void dismissProgressDialog() {
-        if (progressDialog != null && progressDialog.isShowing() && !isFinishing()) {
+        if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
     }

@@ -78,7 +78,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @SuppressLint("NewApi")
     private void showNotification(Intent intent, Map<String, String> map) {
         try {
-            PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+            // A request code of its own keeps each one-shot intent apart from the other
+            // notifications'; Android 12 and later require the mutability flag.
+            PendingIntent resultPendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
             Bitmap icon = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
             Uri soundUri = Uri
                     .parse("android.resource://" + getPackageName() + "/2131755009");
@@ -142,7 +144,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @SuppressLint("NewApi")
     private void showNotificationFromBody(Intent intent, RemoteMessage.Notification body) {
         try {
-            PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+            PendingIntent resultPendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
             Bitmap icon = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
             Uri soundUri = Uri
                     .parse("android.resource://" + getPackageName() + "/2131755009");

@@ -47,9 +47,9 @@ public class AffidavitListAdapter extends RecyclerView.Adapter<AffidavitListAdap
             @Override
             public void onClick(View v) {
 
-                // Reports the link of the entry at the position this holder was bound to. Opening
-                // it is left to the listener.
-                clickListener.onItemClick(items.get(position).getAffidavitLink());
+                // Reports the link of the entry at the holder's current position, which follows
+                // later inserts and removals. Opening it is left to the listener.
+                clickListener.onItemClick(items.get(holder.getBindingAdapterPosition()).getAffidavitLink());
             }
         });
 

@@ -327,9 +327,11 @@ public class CandidateAffidavitActivityOne
         candidates.clear();
         if (candidateAdapter != null)
             candidateAdapter.notifyDataSetChanged();
-        // Clears the list, then resets the scroll paging so the next load starts again at
-        // initialPage. It reports a missing network instead of loading.
-        infiniteScrollListener.resetState();
+        // Clears the list, then resets the scroll paging (attached only in the default mode) so
+        // the next load starts again at initialPage. It reports a missing network instead of
+        // loading.
+        if (infiniteScrollListener != null)
+            infiniteScrollListener.resetState();
         if (AppUtils.isNetworkAvailable(getContext())) {
             loadCandidates(initialPage);
         } else {
@@ -394,7 +396,7 @@ public class CandidateAffidavitActivityOne
                 bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED) {
 
             SimpleDraweeView imageView = null;
-            imageView = (SimpleDraweeView) findViewById(R.id.ivProfileImage);
+            imageView = (SimpleDraweeView) view.findViewById(R.id.ivProfileImage);
 
             Bundle bundle = new Bundle();
             bundle.putInt("bgColor", candidates.get(position).getPosition());
@@ -516,6 +518,7 @@ public class CandidateAffidavitActivityOne
                 } else {
                     // With no usable reply, the list already shown is kept; only an empty list
                     // switches to the empty view.
+                    hideLoading();
                     if (candidates != null && candidates.size() <= 0) {
                         showEmptyState();
                     } else {
@@ -938,11 +941,11 @@ public class CandidateAffidavitActivityOne
     public void onDoneClick(View view) {
 
         // The same gate as candidate clicks: filter cards react only while the sheet is closed,
-        // except for the submit card and the bookmarked mode.
+        // except for the submit card, the bookmarked mode and the modes with no sheet behaviour.
         if ((intentBundle != null && (intentBundle
                 .containsKey("type") && intentBundle.getString("type")
                 .equalsIgnoreCase("param_bookmarked_candidate"))
-        ) || view.getId() == R.id.cardViewSubmit ||
+        ) || view.getId() == R.id.cardViewSubmit || bottomSheetBehavior == null ||
                 bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED) {
 
             // No status or reload happens until an election is chosen; otherwise the user is told

@@ -83,9 +83,9 @@ public class CandidateAffidavitRecyclerViewAdapter extends RecyclerView.Adapter<
     }
     holder.tvName.setBackgroundColor(context.getResources().getColor(holder.item.getPosition()));
     // The placeholder is set before the image check, so a reused holder still gets it when the
-    // item has no image.
+    // item has no image; the else branch below clears the image that holder showed before.
     holder.ivProfileImage.getHierarchy().setPlaceholderImage(context.getResources().getDrawable(R.drawable.profile_placeholder));
-    if(holder.item.getCandImage()!=null||!TextUtils.isEmpty(holder.item.getCandImage())){
+    if(holder.item.getCandImage()!=null&&!TextUtils.isEmpty(holder.item.getCandImage())){
       holder.ivProfileImage.setVisibility(View.VISIBLE);
       // Spaces become %20 so the URL parses. For example, "a b.jpg" becomes "a%20b.jpg".
       Uri imageUri = Uri.parse(holder.item.getCandImage().replaceAll(" ", "%20") + "");
@@ -99,6 +99,8 @@ public class CandidateAffidavitRecyclerViewAdapter extends RecyclerView.Adapter<
       if (Build.VERSION.SDK_INT >= 21) {
         holder.ivProfileImage.setTransitionName(CandidateAffidavitActivityOne.thumbnailTransitionName);
       }
+    } else {
+      holder.ivProfileImage.setImageURI((Uri) null);
     }
   }
 

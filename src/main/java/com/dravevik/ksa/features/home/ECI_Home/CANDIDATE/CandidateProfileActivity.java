@@ -29,6 +29,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -189,19 +190,18 @@ public class CandidateProfileActivity extends BaseActivity implements LoadView, 
                         tvFatherName.setText(""+userData.get(0).getFathername()+"\n"+userData.get(0).getFathernameH());
                         tvPartyName.setText(""+userData.get(0).getParty()+"\n"+userData.get(0).getPartyH());
                         tvAge.setText(""+userData.get(0).getAge());
-                        if(userData.get(0).getGender()!=null){
+                        if(userData.get(0).getGender()!=null && !userData.get(0).getGender().trim().isEmpty()){
                             String gender=userData.get(0).getGender().trim();
                             // This upper-cases only the first letter, so "male" becomes "Male". A
-                            // blank gender makes charAt(0) throw; onSuccess catches it, and the
-                            // address, state and constituency fields below stay unset.
+                            // blank gender is skipped.
                             tvGender.setText(String.valueOf(gender.charAt(0)).toUpperCase() + gender.substring(1));
                         }
                         tvAddress.setText(userData.get(0).getAddress1()+"\n"+userData.get(0).getAddress2());
                         tvState.setText(""+userData.get(0).getStatename());
                         tvConstituencyName.setText(""+userData.get(0).getContName());
 
-                        // The share menu is hidden once the details have been bound.
-                        menuShare.setVisibility(View.GONE);
+                        // The share menu is shown once the details have been bound.
+                        menuShare.setVisibility(View.VISIBLE);
 
                         if(analytics!=null){
                             Bundle bundle = new Bundle();
@@ -262,11 +262,12 @@ public class CandidateProfileActivity extends BaseActivity implements LoadView, 
     }
 
     private void playSoundIfEnabled(){
-        // A sound player is created only when the live preference is on and the candidate is
-        // contesting. MediaPlayer.create returns a prepared player; nothing here starts it.
+        // A sound is played only when the live preference is on and the candidate is
+        // contesting. MediaPlayer.create returns a prepared player, or null when it fails.
         if(PrefsStore.getBooleanPref(getContext(), "is_candidate_enable_in_live")){
             if(canPlaySound){
                 mediaPlayer = MediaPlayer.create(this, R.raw.bubble_sound);
+                if(mediaPlayer!=null) mediaPlayer.start();
             }
         }
     }
@@ -395,7 +396,7 @@ public class CandidateProfileActivity extends BaseActivity implements LoadView, 
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
             out.flush();
             out.close();
-            return Uri.fromFile(file);
+            return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -420,9 +421,9 @@ public class CandidateProfileActivity extends BaseActivity implements LoadView, 
         if(view.getId() == R.id.cardViewAffidavit){
             if(affidavits!=null && affidavits.size() > 0){
                 affidavitDownloader.show(this,affidavits,this);
-            }else{
-                // This branch is also taken when the details response has not arrived yet, because
-                // the list is still null. The button then stays disabled with the not-found text.
+            }else if(affidavits!=null){
+                // Only once the details have arrived (the list is null until then) does an empty
+                // list leave the button disabled with the not-found text.
                 cardViewAffidavit.setText(R.string.affidavit_not_found);
                 cardViewAffidavit.setEnabled(false);
             }
@@ -579,7 +580,7 @@ public class CandidateProfileActivity extends BaseActivity implements LoadView, 
 
             ivProfileImage.getHierarchy().setPlaceholderImage(getResources().getDrawable(R.drawable.profile_placeholder));
 
-            if(candidate!=null && candidate.getCandImage()!=null || !TextUtils.isEmpty(candidate.getCandImage())){
+            if(candidate!=null && candidate.getCandImage()!=null && !TextUtils.isEmpty(candidate.getCandImage())){
                 ivProfileImage.setVisibility(View.VISIBLE);
 
                 Uri uri=Uri.parse(""+candidate.getCandImage().replaceAll(" ", "%20"));
@@ -610,7 +611,7 @@ public class CandidateProfileActivity extends BaseActivity implements LoadView, 
         // after this point.
         if(unbinder!=null) unbinder.unbind();
 
-        if(mediaPlayer!=null && mediaPlayer.isPlaying()){
+        if(mediaPlayer!=null){
             mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;

@@ -94,10 +94,12 @@ public class NewsPaper extends BaseActivity {
             try {
                 URL url = new URL(params[0]);
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
-                // Only HTTP 200 yields a stream. Any other status, or an IOException, hands null
-                // to onPostExecute.
+                // Only HTTP 200 yields a stream. Any other status closes the connection, and it or
+                // an IOException hands null to onPostExecute.
                 if (urlConnection.getResponseCode() == 200) {
                     inputStream = new BufferedInputStream(urlConnection.getInputStream());
+                } else {
+                    urlConnection.disconnect();
                 }
             } catch (IOException e) {
                 return null;
@@ -113,7 +115,11 @@ public class NewsPaper extends BaseActivity {
 
         @Override
         protected void onPostExecute(InputStream result) {
-            pdfView.fromStream(result).enableSwipe(true).scrollHandle(new DefaultScrollHandle(NewsPaper.this)).spacing(10).swipeHorizontal(false).enableDoubletap(true).load();
+            if (result == null) {
+                showToast(getString(R.string.ca_not_found));
+            } else {
+                pdfView.fromStream(result).enableSwipe(true).scrollHandle(new DefaultScrollHandle(NewsPaper.this)).spacing(10).swipeHorizontal(false).enableDoubletap(true).load();
+            }
             hideLoading();
         }
     }

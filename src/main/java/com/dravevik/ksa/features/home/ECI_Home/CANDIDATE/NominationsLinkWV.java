@@ -29,8 +29,8 @@ public class NominationsLinkWV extends BaseActivity {
             Log.e("getCriminal_link== ", pdfUrl);
         }
 
-        // The indicator is hidden by PageClient.onPageFinished, and PageClient is only installed
-        // in the PDF branch.
+        // The indicator is hidden by PageClient.onPageFinished, and PageClient is installed in
+        // both branches.
         showPleaseWait();
 
         webView = findViewById(R.id.webview);
@@ -58,6 +58,7 @@ public class NominationsLinkWV extends BaseActivity {
             webView.setVisibility(View.VISIBLE);
             pdfView.setVisibility(View.GONE);
 
+            webView.setWebViewClient(new PageClient(this));
             webView.loadUrl(pdfUrl);
         }
     }

@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -141,6 +142,9 @@ public class CandidateListTest {
         assertEquals(View.GONE, started.findViewById(R.id.card_search).getVisibility());
         RecyclerView startedRows = started.findViewById(R.id.recyclerView);
         assertEquals(4, startedRows.getAdapter().getItemCount());
+        // Its status cards reload without a filter sheet or paging.
+        started.findViewById(R.id.cardViewAll).performClick();
+        waitFor(() -> startedRows.getAdapter().getItemCount() == 10);
     }
 
     @Test
@@ -311,6 +315,20 @@ public class CandidateListTest {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Network Error", shadowOf(dialog).getTitle().toString());
+    }
+
+    @Test
+    public void anErrorReplyHidesTheWait() {
+        // A base URL with no API behind it: the list request gets a 404 and no body.
+        System.setProperty("affidavit.base.url", server().baseUrl().replace("api/new/", "files/"));
+        try {
+            list.findViewById(R.id.cardViewAll).performClick();
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            System.setProperty("affidavit.base.url", server().baseUrl());
+        }
+        assertEquals(View.VISIBLE, list.findViewById(R.id.empty_view).getVisibility());
     }
 
     @Test

@@ -24,6 +24,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravevik.ksa.R;
@@ -35,9 +36,12 @@ import com.facebook.imagepipeline.core.MemoryChunkType;
 
 import app.util.PrefsStore;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -99,6 +103,14 @@ public class CandidateProfileTest {
         profile.onRequestPermissionsResult(requestCode, permissions, results);
     }
 
+    /** FileProvider keeps its roots for the process, but each test here has a files folder of its own. */
+    @Before
+    public void forgetFileRoots() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
     @Test
     public void detailsAreFetchedAndBound() {
         open("Bhanu", true);
@@ -111,7 +123,7 @@ public class CandidateProfileTest {
         assertEquals("Aranya", text(R.id.tvState));
         assertEquals("Riverside", text(R.id.tvConstituencyName));
         assertEquals(View.GONE, profile.findViewById(R.id.cardViewCounterAffidavit).getVisibility());
-        assertEquals(View.GONE, profile.findViewById(R.id.menuShare).getVisibility());
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.menuShare).getVisibility());
     }
 
     @Test
@@ -146,6 +158,14 @@ public class CandidateProfileTest {
         tap(profile, R.id.cardViewAffidavit);
         assertEquals("Affidavit not found", text(R.id.cardViewAffidavit));
         assertFalse(profile.findViewById(R.id.cardViewAffidavit).isEnabled());
+
+        // A tap before the details arrive leaves the button for them.
+        open("Asha", false);
+        tap(profile, R.id.cardViewAffidavit);
+        waitFor(() -> text(R.id.tvName).length() > 0);
+        assertTrue(profile.findViewById(R.id.cardViewAffidavit).isEnabled());
+        tap(profile, R.id.cardViewAffidavit);
+        assertEquals("(Form 26)", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_affidavit_name)).getText().toString());
     }
 
     @Test
@@ -264,7 +284,7 @@ public class CandidateProfileTest {
     }
 
     @Test
-    public void shareCapturesTheCardsIntoAJpegAndSendsIt() {
+    public void shareCapturesTheCardsIntoAJpegAndSendsIt() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
         open("Asha", false);
         tap(profile, R.id.fabWhatsApp);
@@ -272,8 +292,10 @@ public class CandidateProfileTest {
         assertEquals("com.whatsapp", share.getPackage());
         assertEquals("image/jpeg", share.getType());
         Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        // A content URI that the receiving app may read.
+        assertEquals("content", image.getScheme());
         assertTrue(image.getPath().endsWith("/.CandidateProfiles/candidate-slip-share.jpg"));
-        assertTrue(new java.io.File(image.getPath()).length() > 0);
+        assertTrue(profile.getContentResolver().openInputStream(image).read() >= 0);
         assertEquals("Candidate profile from the affidavit portal https://play.google.com/store/apps/details?id=com.dravevik.ksa\n\n",
                 share.getStringExtra(Intent.EXTRA_TEXT));
 

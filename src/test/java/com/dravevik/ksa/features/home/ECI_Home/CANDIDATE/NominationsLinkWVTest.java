@@ -44,7 +44,10 @@ public class NominationsLinkWVTest {
     @Test
     public void onlyALinkEndingInPdfInAnyCaseGoesThroughTheViewer() {
         assertTrue(shadowOf(open("http://127.0.0.1:8080/files/NOMINATIONS.PDF")).getLastLoadedUrl().startsWith("https://docs.google.com/gview"));
-        assertEquals("http://127.0.0.1:8080/files/nominations.html", shadowOf(open("http://127.0.0.1:8080/files/nominations.html")).getLastLoadedUrl());
+        WebView page = open("http://127.0.0.1:8080/files/nominations.html");
+        assertEquals("http://127.0.0.1:8080/files/nominations.html", shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().onPageFinished(page, "page");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("http://localhost/nominations", shadowOf(open("http://localhost/nominations")).getLastLoadedUrl());
     }
 }
