@@ -18,7 +18,7 @@ public class AffidavitRepository {
     private final Retrofit retrofit;
 
     public AffidavitRepository(Context context) {
-        // The Context must also implement a8.o_2. Every fetch method casts it and throws
+        // The Context must also implement Observer. Every fetch method casts it and throws
         // ClassCastException otherwise.
         this.context = context;
         // The base URL preference is read once here. A changed preference takes effect only for a

@@ -11,8 +11,8 @@ import retrofit2.http.POST;
 public interface CandidateApi {
 
     /**
-     * Returns l9.b_2, not the a8.m_2 used by AffidavitApi, so AffidavitRepository's fetch pattern
-     * does not apply. page and search are sent as strings.
+     * Returns a Call, not the Observable used by AffidavitApi, so AffidavitRepository's fetch
+     * pattern does not apply. page and search are sent as strings.
      */
     @FormUrlEncoded
     @Headers({"Content-Type: application/x-www-form-urlencoded;charset=utf-8",
