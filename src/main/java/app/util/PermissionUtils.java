@@ -2,6 +2,7 @@ package app.util;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import com.dravevik.ksa.BaseActivity;
 
@@ -32,8 +33,7 @@ public class PermissionUtils
 		var readStatus = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
 		var writeStatus = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-		// PermissionChecker.PERMISSION_GRANTED == PackageManager.PERMISSION_GRANTED
-		if (readStatus == 0 && writeStatus == 0) return true;
+		if (readStatus == PackageManager.PERMISSION_GRANTED && writeStatus == PackageManager.PERMISSION_GRANTED) return true;
 
 		return false;
 	}

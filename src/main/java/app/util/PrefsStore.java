@@ -43,9 +43,7 @@ public class PrefsStore implements Defaults
 		prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 
 		// if key does not exist return empty string
-		String value = prefs.getString(key, "");
-
-		return value;
+		return prefs.getString(key, "");
 	}
 
 	public static boolean getBooleanPref(Context context, String key)
@@ -53,9 +51,7 @@ public class PrefsStore implements Defaults
 		prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 
 		// if key does not exist return false
-		boolean value = prefs.getBoolean(key, defaultFalse);
-
-		return value;
+		return prefs.getBoolean(key, defaultFalse);
 	}
 
 	public static void putBooleanPref(Context context, String key, boolean data)
@@ -85,8 +81,6 @@ public class PrefsStore implements Defaults
 		prefs = context.getSharedPreferences(rememberPrefsName, Context.MODE_PRIVATE);
 
 		// if key does not exist return empty string
-		String value = prefs.getString(key, "");
-
-		return value;
+		return prefs.getString(key, "");
 	}
 }

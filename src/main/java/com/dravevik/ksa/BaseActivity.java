@@ -164,8 +164,8 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         if (!(view instanceof EditText)) {
             view.setOnTouchListener((v, event) -> hideKeyboardOnTouch(v, event));
         }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View innerView = ((ViewGroup) view).getChildAt(i);
                 setupUI(innerView);
             }
@@ -205,7 +205,6 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
      * listFiles() is null on an I/O error, and the entry itself is still attempted.
      */
     private boolean deleteRecursive(File fileOrDirectory) {
-        boolean z = false;
         if (fileOrDirectory.isDirectory()) {
             File[] listFiles = fileOrDirectory.listFiles();
             if (listFiles != null) {
@@ -218,8 +217,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                 }
             }
         }
-        z = fileOrDirectory.delete();
-        return z;
+        return fileOrDirectory.delete();
     }
 
     @Override

@@ -62,14 +62,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     private void handleDataPayload(RemoteMessage remoteMessage) {
-        Map<String, String> mMap;
-        mMap = remoteMessage.getData();
+        Map<String, String> data = remoteMessage.getData();
         try {
             Intent intent = new Intent(this, Splash.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            Log.e("Notification Result", "" + mMap.toString());
+            Log.e("Notification Result", "" + data.toString());
             // Any exception is printed and swallowed, so a bad payload never crashes the service.
-            showNotification(intent, mMap);
+            showNotification(intent, data);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -83,7 +82,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             PendingIntent resultPendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
             Bitmap icon = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
             Uri soundUri = Uri
-                    .parse("android.resource://" + getPackageName() + "/2131755009");
+                    .parse("android.resource://" + getPackageName() + "/" + R.raw.bubble_sound);
 
             // Alternates off/on durations starting with a delay: wait 500 ms, buzz 500, pause 500,
             // buzz 500, pause 500, which gives two pulses over 2.5 s.
@@ -147,7 +146,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             PendingIntent resultPendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
             Bitmap icon = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
             Uri soundUri = Uri
-                    .parse("android.resource://" + getPackageName() + "/2131755009");
+                    .parse("android.resource://" + getPackageName() + "/" + R.raw.bubble_sound);
 
             long[] pattern = {500, 500, 500, 500, 500};
 

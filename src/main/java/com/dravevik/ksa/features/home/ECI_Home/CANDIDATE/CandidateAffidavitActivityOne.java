@@ -3,6 +3,7 @@ package com.dravevik.ksa.features.home.ECI_Home.CANDIDATE;
 import callbacks.LoadView;
 
 import android.app.SharedElementCallback;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
@@ -236,8 +237,8 @@ public class CandidateAffidavitActivityOne
         contestingPopup.setOutsideTouchable(true);
         contestingPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         contestingPopup.showAtLocation(popupView, Gravity.CENTER, 0, 0);
-        TextView tvNewVoterRegistration = (TextView) popupView.findViewById(R.id.tvNewVoterRegistration);
-        TextView tvOverseasVoterRegistration = (TextView) popupView.findViewById(R.id.tvOverseasVoterRegistration);
+        TextView tvNewVoterRegistration = popupView.findViewById(R.id.tvNewVoterRegistration);
+        TextView tvOverseasVoterRegistration = popupView.findViewById(R.id.tvOverseasVoterRegistration);
         tvNewVoterRegistration.setOnClickListener(view -> onNewVoterOptionClick(view));
         tvOverseasVoterRegistration.setOnClickListener(view -> onOverseasOptionClick(view));
         contestingPopup.setTouchInterceptor(new View.OnTouchListener() {
@@ -395,8 +396,7 @@ public class CandidateAffidavitActivityOne
         ) || view.getId() == R.id.cardViewSubmit || bottomSheetBehavior == null ||
                 bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED) {
 
-            SimpleDraweeView imageView = null;
-            imageView = (SimpleDraweeView) view.findViewById(R.id.ivProfileImage);
+            SimpleDraweeView imageView = view.findViewById(R.id.ivProfileImage);
 
             Bundle bundle = new Bundle();
             bundle.putInt("bgColor", candidates.get(position).getPosition());
@@ -1105,9 +1105,8 @@ public class CandidateAffidavitActivityOne
         }
         // With no bundle under this extra, intentBundle is null and the screen runs in the default
         // filter mode.
-        Bundle bundle = getIntent()
-                .getBundleExtra("android.intent.extra.INTENT");
-        intentBundle = bundle;
+        intentBundle = getIntent()
+                .getBundleExtra(Intent.EXTRA_INTENT);
         // There are three modes. A bookmarked list hides the sheet, the search and the card row.
         // searchByEpic restores the filters passed in the bundle and hides the sheet and search.
         // Anything else shows the filter sheet.
@@ -1122,12 +1121,12 @@ public class CandidateAffidavitActivityOne
                 .containsKey("type") && intentBundle
                 .getString("type")
                 .equalsIgnoreCase("searchByEpic"))) {
-            electionTypeId = bundle.getString("selectedElectionTypeId");
-            stateId = bundle.getString("selectedStateId");
-            constituencyId = bundle.getString("selectedConstituencyId");
-            phaseId = bundle.getString("selectedPhaseId");
-            statusId = bundle.getString("selectedStatusId");
-            setTitleText(bundle.getString("title") + "");
+            electionTypeId = intentBundle.getString("selectedElectionTypeId");
+            stateId = intentBundle.getString("selectedStateId");
+            constituencyId = intentBundle.getString("selectedConstituencyId");
+            phaseId = intentBundle.getString("selectedPhaseId");
+            statusId = intentBundle.getString("selectedStatusId");
+            setTitleText(intentBundle.getString("title") + "");
             layoutBottomSheet.setVisibility(View.GONE);
             cardSearch.setVisibility(View.GONE);
         } else {

@@ -92,11 +92,7 @@ public class CandidateAffidavitRecyclerViewAdapter extends RecyclerView.Adapter<
       holder.ivProfileImage.setImageURI(imageUri);
       holder.ivProfileImage.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
       // setTransitionName exists only from API 21 on. Every row gets the same static name.
-      if (Build.VERSION.SDK_INT >= 21) {
-        holder.ivProfileImage.setTransitionName(CandidateAffidavitActivityOne.thumbnailTransitionName);
-      }
-      holder.ivProfileImage.getHierarchy().setPlaceholderImage(context.getResources().getDrawable(R.drawable.profile_placeholder));
-      if (Build.VERSION.SDK_INT >= 21) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         holder.ivProfileImage.setTransitionName(CandidateAffidavitActivityOne.thumbnailTransitionName);
       }
     } else {

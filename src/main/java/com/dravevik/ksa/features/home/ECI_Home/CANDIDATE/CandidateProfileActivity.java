@@ -39,7 +39,6 @@ import butterknife.Unbinder;
 import com.dravevik.ksa.BaseActivity;
 import com.dravevik.ksa.R;
 import com.dravevik.ksa.app.AppController;
-import com.dravevik.ksa.features.home.ECI_Home.CANDIDATE.AffidavitListAdapter;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
@@ -224,7 +223,7 @@ public class CandidateProfileActivity extends BaseActivity implements LoadView, 
                 // candidate passed in the intent. Flag "1" gives the red antecedents button, any
                 // other non-null flag gives the green one, and a null flag leaves the card as the
                 // layout set it.
-                if (candidate != null && candidate.getIsCriminal() != null&& candidate.getIsCriminal().equalsIgnoreCase(String.valueOf(1))) {
+                if (candidate != null && candidate.getIsCriminal() != null&& candidate.getIsCriminal().equalsIgnoreCase("1")) {
                     cardViewCriminalCase.setVisibility(View.VISIBLE);
                     btnCriminalAffidavit.setText("VIEW CRIMINAL ANTECEDENTS DETAILS");
                     btnCriminalAffidavit.setBackgroundColor(getResources().getColor(R.color.result_status_red));
@@ -244,7 +243,7 @@ public class CandidateProfileActivity extends BaseActivity implements LoadView, 
                 btnCaPublication.setText("VIEW NEWSPAPER DECLARATION");
                 btnCaPublication.setBackgroundColor(getResources().getColor(R.color.result_status_red));
                 btnCaPublication.setEnabled(true);
-            }else if (candidate != null && candidate.getIsCriminal() != null&& candidate.getIsCriminal().equalsIgnoreCase(String.valueOf(1))) {
+            }else if (candidate != null && candidate.getIsCriminal() != null&& candidate.getIsCriminal().equalsIgnoreCase("1")) {
                 cardViewCaPublication.setVisibility(View.VISIBLE);
                 btnCaPublication.setText("NEWSPAPER DECLARATION NOT AVAILABLE");
                 btnCaPublication.setBackgroundColor(getResources().getColor(R.color.result_status_red));
@@ -311,9 +310,9 @@ public class CandidateProfileActivity extends BaseActivity implements LoadView, 
         // show the popup at the center of the screen
         popupWindow.showAtLocation(layout, Gravity.CENTER, 0, 0);
 
-        LinearLayout llContentMain = (LinearLayout) layout.findViewById(R.id.llContentMain);
-        ImageView ivClose = (ImageView) layout.findViewById(R.id.ivClose);
-        TextView tvTitle = (TextView)layout.findViewById(R.id.tvTitle);
+        LinearLayout llContentMain = layout.findViewById(R.id.llContentMain);
+        ImageView ivClose = layout.findViewById(R.id.ivClose);
+        TextView tvTitle = layout.findViewById(R.id.tvTitle);
         tvTitle.setText(title);
 
         if(adaptor instanceof ArrayList){
@@ -324,8 +323,8 @@ public class CandidateProfileActivity extends BaseActivity implements LoadView, 
             if(objAdaptor.get(0) instanceof CandidateDetailsResponse.AffidavitEntry){
                 for(int i=0; i < objAdaptor.size(); i++){
                     View item = inflater.inflate(R.layout.download_multiple_files_item, null, false);
-                    TextView tvFileName = (TextView) item.findViewById(R.id.tvFileName);
-                    ImageView ivDownload = (ImageView) item.findViewById(R.id.ivDownload);
+                    TextView tvFileName = item.findViewById(R.id.tvFileName);
+                    ImageView ivDownload = item.findViewById(R.id.ivDownload);
                     ivDownload.setVisibility(View.INVISIBLE);
                     tvFileName.setText(""+((ArrayList<CandidateDetailsResponse.AffidavitEntry>)adaptor).get(i).getAffidavitName());
 
@@ -338,8 +337,8 @@ public class CandidateProfileActivity extends BaseActivity implements LoadView, 
             }else if(objAdaptor.get(0) instanceof CandidateDetailsResponse.CounterAffidavitEntry){
                 for(int i=0; i < objAdaptor.size(); i++){
                     View item = inflater.inflate(R.layout.download_multiple_files_item, null, false);
-                    TextView tvFileName = (TextView) item.findViewById(R.id.tvFileName);
-                    ImageView ivDownload = (ImageView) item.findViewById(R.id.ivDownload);
+                    TextView tvFileName = item.findViewById(R.id.tvFileName);
+                    ImageView ivDownload = item.findViewById(R.id.ivDownload);
                     ivDownload.setVisibility(View.INVISIBLE);
                     tvFileName.setText(""+((ArrayList<CandidateDetailsResponse.CounterAffidavitEntry>)adaptor).get(i).getAffidavitName());
 
@@ -385,7 +384,7 @@ public class CandidateProfileActivity extends BaseActivity implements LoadView, 
         // mkdir creates one level only, so the app-name folder must exist before the
         // ".CandidateProfiles" child below it is created.
         if (!shareDir.exists() || !shareDir.isDirectory()) shareDir.mkdir();
-        shareDir = new File(""+shareDir.getAbsolutePath()+"" + "/"+ ".CandidateProfiles");
+        shareDir = new File(shareDir.getAbsolutePath() + "/" + ".CandidateProfiles");
         if (!shareDir.exists() || !shareDir.isDirectory()) shareDir.mkdir();
 
         try {
@@ -534,7 +533,7 @@ public class CandidateProfileActivity extends BaseActivity implements LoadView, 
 
         // The candidate and election values arrive inside a nested bundle under this extra.
         // Without it, no details are fetched, but the sound check below still runs.
-        Bundle args = getIntent().getBundleExtra("android.intent.extra.INTENT");
+        Bundle args = getIntent().getBundleExtra(Intent.EXTRA_INTENT);
         if(args!=null){
 
             candidate = ( CountingResponse.CountingCandidate)args.getSerializable(PARAM_MODEL);
