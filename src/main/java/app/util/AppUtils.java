@@ -288,59 +288,59 @@ public class AppUtils
         var tabsBuilder = new CustomTabsIntent.Builder();
         tabsBuilder.setToolbarColor(ContextCompat.getColor(context, R.color.colorPrimary));
         tabsBuilder.setSecondaryToolbarColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
-        var builder = tabsBuilder.build();
+        var customTabsIntent = tabsBuilder.build();
 
-        builder.launchUrl(context, uri);
+        customTabsIntent.launchUrl(context, uri);
     }
 
     /**
      * Pinned to one package, so if the app is missing, ActivityNotFoundException is caught and a
      * toast is shown. The text is imgTxt, then the store link and two newlines.
      */
-    public static void shareToFacebook(Context context, String imgTxt, Uri mylContentUri) {
-        Intent whatsAppIntent = new Intent(Intent.ACTION_SEND);
-        whatsAppIntent.setType("text/plain");
-        whatsAppIntent.setPackage("com.facebook.katana");
-        whatsAppIntent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name) +"");
-        whatsAppIntent.putExtra(Intent.EXTRA_TEXT, imgTxt +" https://play.google.com/store/apps/details?id=" + context.getPackageName()+ "\n\n");
-        if (mylContentUri != null) {
-            whatsAppIntent.putExtra(Intent.EXTRA_STREAM, mylContentUri);
+    public static void shareToFacebook(Context context, String imgTxt, Uri contentUri) {
+        Intent facebookIntent = new Intent(Intent.ACTION_SEND);
+        facebookIntent.setType("text/plain");
+        facebookIntent.setPackage("com.facebook.katana");
+        facebookIntent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name) +"");
+        facebookIntent.putExtra(Intent.EXTRA_TEXT, imgTxt +" https://play.google.com/store/apps/details?id=" + context.getPackageName()+ "\n\n");
+        if (contentUri != null) {
+            facebookIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
             // Switching to image/jpeg after attaching the stream makes this an image share with
             // the text as caption; the flag grants the receiver read access to the URI.
-            whatsAppIntent.setType("image/jpeg");
-            whatsAppIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            facebookIntent.setType("image/jpeg");
+            facebookIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
 
         try {
-            context.startActivity(whatsAppIntent);
+            context.startActivity(facebookIntent);
         } catch (android.content.ActivityNotFoundException ex) {
             Toast.makeText(context, "Facebook App have not been installed.", Toast.LENGTH_LONG).show();
         }
     }
 
-    public static void shareToGmail(Context context, String imgTxt, Uri mylContentUri) {
-        Intent whatsAppIntent = new Intent(Intent.ACTION_SEND);
-        whatsAppIntent.setType("text/plain");
-        whatsAppIntent.setPackage("com.google.android.gm");
-        whatsAppIntent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name) +"");
-        whatsAppIntent.putExtra(Intent.EXTRA_TEXT, imgTxt +" https://play.google.com/store/apps/details?id=" + context.getPackageName() + "\n\n");
+    public static void shareToGmail(Context context, String imgTxt, Uri contentUri) {
+        Intent gmailIntent = new Intent(Intent.ACTION_SEND);
+        gmailIntent.setType("text/plain");
+        gmailIntent.setPackage("com.google.android.gm");
+        gmailIntent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name) +"");
+        gmailIntent.putExtra(Intent.EXTRA_TEXT, imgTxt +" https://play.google.com/store/apps/details?id=" + context.getPackageName() + "\n\n");
 
-        if (mylContentUri != null) {
-            whatsAppIntent.putExtra(Intent.EXTRA_STREAM, mylContentUri);
-            whatsAppIntent.setType("image/jpeg");
-            whatsAppIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        if (contentUri != null) {
+            gmailIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
+            gmailIntent.setType("image/jpeg");
+            gmailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
 
 
         try {
-            context.startActivity(whatsAppIntent);
+            context.startActivity(gmailIntent);
         } catch (android.content.ActivityNotFoundException ex) {
             Toast.makeText(context, "GMail App have not been installed.", Toast.LENGTH_LONG).show();
         }
     }
 
 
-    public static void shareToWhatsapp(Context context, String imgTxt, Uri mylContentUri)
+    public static void shareToWhatsapp(Context context, String imgTxt, Uri contentUri)
     {
 
         Intent whatsAppIntent = new Intent(Intent.ACTION_SEND);
@@ -349,8 +349,8 @@ public class AppUtils
         whatsAppIntent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name) +"");
         whatsAppIntent.putExtra(Intent.EXTRA_TEXT, imgTxt +" https://play.google.com/store/apps/details?id=" + context.getPackageName() + "\n\n");
 
-        if (mylContentUri != null) {
-            whatsAppIntent.putExtra(Intent.EXTRA_STREAM, mylContentUri);
+        if (contentUri != null) {
+            whatsAppIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
             whatsAppIntent.setType("image/jpeg");
             whatsAppIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
@@ -366,35 +366,35 @@ public class AppUtils
      * No package is pinned; the first handler whose package starts with com.twitter.android
      * becomes the explicit component. If none matches, a toast shows and nothing starts.
      */
-    public static void shareToTwitter(Context context, String imgTxt, Uri mylContentUri)
+    public static void shareToTwitter(Context context, String imgTxt, Uri contentUri)
     {
-        Intent whatsAppIntent = new Intent(Intent.ACTION_SEND);
-        whatsAppIntent.setType("text/plain");
+        Intent twitterIntent = new Intent(Intent.ACTION_SEND);
+        twitterIntent.setType("text/plain");
 
-       whatsAppIntent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name) +"");
-        whatsAppIntent.putExtra(Intent.EXTRA_TEXT, imgTxt +" https://play.google.com/store/apps/details?id=" + context.getPackageName()+ "\n\n");
+       twitterIntent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name) +"");
+        twitterIntent.putExtra(Intent.EXTRA_TEXT, imgTxt +" https://play.google.com/store/apps/details?id=" + context.getPackageName()+ "\n\n");
 
-        if (mylContentUri != null) {
-            whatsAppIntent.putExtra(Intent.EXTRA_STREAM, mylContentUri);
-            whatsAppIntent.setType("image/jpeg");
-            whatsAppIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        if (contentUri != null) {
+            twitterIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
+            twitterIntent.setType("image/jpeg");
+            twitterIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
 
 
 
         boolean twitterAppFound = false;
         // Queried after the type is final, so with a URI only image/jpeg handlers are listed.
-        List<ResolveInfo> matches = context.getPackageManager().queryIntentActivities(whatsAppIntent, PackageManager.MATCH_DEFAULT_ONLY);
+        List<ResolveInfo> matches = context.getPackageManager().queryIntentActivities(twitterIntent, PackageManager.MATCH_DEFAULT_ONLY);
         for (ResolveInfo info : matches) {
             if (info.activityInfo.packageName.startsWith("com.twitter.android")) {
-                whatsAppIntent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+                twitterIntent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
                 twitterAppFound = true;
                 break;
             }
         }
 
         if (twitterAppFound) {
-            context.startActivity(whatsAppIntent);
+            context.startActivity(twitterIntent);
         } else {
             Toast.makeText(context, "Twitter app isn't found", Toast.LENGTH_LONG).show();
         }
@@ -405,7 +405,7 @@ public class AppUtils
      * Lets the user pick any app; every exception, including no app able to share, is silently
      * ignored.
      */
-    public static void shareWithChooser(Context context, String imgTxt, Uri mylContentUri)
+    public static void shareWithChooser(Context context, String imgTxt, Uri contentUri)
     {
         try {
             //Create a new Intent to send messages
@@ -418,8 +418,8 @@ public class AppUtils
             sendIntent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name) +"");
             sendIntent.putExtra(Intent.EXTRA_TEXT, imgTxt +" https://play.google.com/store/apps/details?id=" + context.getPackageName()+ "\n\n");
 
-            if (mylContentUri != null) {
-                sendIntent.putExtra(Intent.EXTRA_STREAM, mylContentUri);
+            if (contentUri != null) {
+                sendIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
                 sendIntent.setType("image/jpeg");
                 sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }

@@ -63,12 +63,12 @@ public class ApiClient {
     public static Retrofit getRetrofit() {
         Gson gson = new GsonBuilder().setLenient().create();
         // The stored preference selects which base URL is used
-        String lang = PrefsStore.getStringPref(AppController.getAppContext(), "candidate_affidavite_api_base_url_pref_key");
+        String baseUrlChoice = PrefsStore.getStringPref(AppController.getAppContext(), "candidate_affidavite_api_base_url_pref_key");
         // Only a value equal to "AC", ignoring case, selects demoBaseUrl; any other value selects
         // prodBaseUrl.
         // The "affidavit.base.url" system property replaces both, e.g. with a local server's
         // address.
-        String baseUrl = System.getProperty("affidavit.base.url", lang.equalsIgnoreCase("AC") ? demoBaseUrl : prodBaseUrl);
+        String baseUrl = System.getProperty("affidavit.base.url", baseUrlChoice.equalsIgnoreCase("AC") ? demoBaseUrl : prodBaseUrl);
         retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(createHttpClient())
