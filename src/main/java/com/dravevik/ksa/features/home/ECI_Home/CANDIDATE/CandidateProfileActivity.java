@@ -123,8 +123,8 @@ public class CandidateProfileActivity extends BaseActivity implements LoadView, 
 
     private PopupWindow popupWindow;
 
-    private AffidavitRepository presenter;
-    AffidavitDialog affidavitDownloader=new AffidavitDialog();
+    private AffidavitRepository repository;
+    AffidavitDialog affidavitDialog=new AffidavitDialog();
 
     private File shareDir=null;
 
@@ -139,25 +139,25 @@ public class CandidateProfileActivity extends BaseActivity implements LoadView, 
     private void fetchCandidateDetails(){
         if(AppUtils.isNetworkAvailable(getContext())){
             showPleaseWait();
-            presenter.fetchCandidateDetails(""+candidate.getCandId(),""+candidate.getNomId(),electionId);
-            presenter.fetchPublication(""+candidate.getCandId(),""+candidate.getNomId(),electionId);
+            repository.fetchCandidateDetails(""+candidate.getCandId(),""+candidate.getNomId(),electionId);
+            repository.fetchPublication(""+candidate.getCandId(),""+candidate.getNomId(),electionId);
         }else{
             AppUtils.showDataSettingsDialogIfActive(getContext());
         }
     }
 
-    private void openAffidavitFile(Object adaptor, int index, View view){
+    private void openAffidavitFile(Object entries, int index, View view){
          // This is an unchecked cast: the list must hold AffidavitEntry items, as built in
          // showDocumentListPopup.
          AppUtils.openInCustomTab(getContext(),""+
-                 ((ArrayList<CandidateDetailsResponse.AffidavitEntry>)adaptor).get(index).getAffidavitLink());
+                 ((ArrayList<CandidateDetailsResponse.AffidavitEntry>)entries).get(index).getAffidavitLink());
         popupWindow.dismiss();
     }
 
-    private void openCounterAffidavitFile(Object adaptor, int index, View view){
+    private void openCounterAffidavitFile(Object entries, int index, View view){
         // This is an unchecked cast: the list must hold CounterAffidavitEntry items.
         AppUtils.openInCustomTab(getContext(),""+
-                ((ArrayList<CandidateDetailsResponse.CounterAffidavitEntry>)adaptor).get(index).getAffidavitLink());
+                ((ArrayList<CandidateDetailsResponse.CounterAffidavitEntry>)entries).get(index).getAffidavitLink());
         popupWindow.dismiss();
     }
 
@@ -276,22 +276,22 @@ public class CandidateProfileActivity extends BaseActivity implements LoadView, 
         if(cardViewDetail!=null && cardViewDisclaimer!=null){
             // The detail card is captured at the display size set in onCreate. The 480 x 820
             // defaults apply only if this runs before onCreate.
-            Bitmap bitmap_1 = AppUtils.captureView(cardViewDetail, imageWidth, imageHeight);
-            Bitmap bitmap_2 = AppUtils.captureView(cardViewDisclaimer, imageWidth, cardViewDisclaimer.getHeight());
+            Bitmap detailBitmap = AppUtils.captureView(cardViewDetail, imageWidth, imageHeight);
+            Bitmap disclaimerBitmap = AppUtils.captureView(cardViewDisclaimer, imageWidth, cardViewDisclaimer.getHeight());
             Bitmap logo = BitmapFactory.decodeResource(AppController.getAppContext().getResources(), R.drawable.full_watermark_logo_eci_2);
 
-            shareUri = saveShareImage(getContext(), AppUtils.stackWithWatermark(bitmap_1, bitmap_2, logo, imageWidth, imageHeight));
+            shareUri = saveShareImage(getContext(), AppUtils.stackWithWatermark(detailBitmap, disclaimerBitmap, logo, imageWidth, imageHeight));
 
             // The source bitmaps are recycled only after saveShareImage has finished compressing
             // the stacked result, which is built from them.
-            if (bitmap_1 != null) bitmap_1.recycle();
-            if (bitmap_2 != null) bitmap_2.recycle();
+            if (detailBitmap != null) detailBitmap.recycle();
+            if (disclaimerBitmap != null) disclaimerBitmap.recycle();
             if (logo != null) logo.recycle();
         }
         return  shareUri;
     }
 
-    private void showDocumentListPopup(Object adaptor, String title){
+    private void showDocumentListPopup(Object entries, String title){
 
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.popup_dialog_download_multiple_files, null);
@@ -315,36 +315,36 @@ public class CandidateProfileActivity extends BaseActivity implements LoadView, 
         TextView tvTitle = layout.findViewById(R.id.tvTitle);
         tvTitle.setText(title);
 
-        if(adaptor instanceof ArrayList){
-            ArrayList<?> objAdaptor = (ArrayList<?>)adaptor;
+        if(entries instanceof ArrayList){
+            ArrayList<?> entryList = (ArrayList<?>)entries;
             // The caller must pass a non-empty list: the element type is read from index 0, and an
             // empty list throws here. The btnCounterAffidavit branch of onClick checks size before
             // calling.
-            if(objAdaptor.get(0) instanceof CandidateDetailsResponse.AffidavitEntry){
-                for(int i=0; i < objAdaptor.size(); i++){
+            if(entryList.get(0) instanceof CandidateDetailsResponse.AffidavitEntry){
+                for(int i=0; i < entryList.size(); i++){
                     View item = inflater.inflate(R.layout.download_multiple_files_item, null, false);
                     TextView tvFileName = item.findViewById(R.id.tvFileName);
                     ImageView ivDownload = item.findViewById(R.id.ivDownload);
                     ivDownload.setVisibility(View.INVISIBLE);
-                    tvFileName.setText(""+((ArrayList<CandidateDetailsResponse.AffidavitEntry>)adaptor).get(i).getAffidavitName());
+                    tvFileName.setText(""+((ArrayList<CandidateDetailsResponse.AffidavitEntry>)entries).get(i).getAffidavitName());
 
                     final int fileIndex = i;
                     item.setOnClickListener((View view)->{
-                        openAffidavitFile(adaptor, fileIndex, view);
+                        openAffidavitFile(entries, fileIndex, view);
                     });
                     llContentMain.addView(item);
                 }
-            }else if(objAdaptor.get(0) instanceof CandidateDetailsResponse.CounterAffidavitEntry){
-                for(int i=0; i < objAdaptor.size(); i++){
+            }else if(entryList.get(0) instanceof CandidateDetailsResponse.CounterAffidavitEntry){
+                for(int i=0; i < entryList.size(); i++){
                     View item = inflater.inflate(R.layout.download_multiple_files_item, null, false);
                     TextView tvFileName = item.findViewById(R.id.tvFileName);
                     ImageView ivDownload = item.findViewById(R.id.ivDownload);
                     ivDownload.setVisibility(View.INVISIBLE);
-                    tvFileName.setText(""+((ArrayList<CandidateDetailsResponse.CounterAffidavitEntry>)adaptor).get(i).getAffidavitName());
+                    tvFileName.setText(""+((ArrayList<CandidateDetailsResponse.CounterAffidavitEntry>)entries).get(i).getAffidavitName());
 
                     final int fileIndex = i;
                     item.setOnClickListener((View view)->{
-                        openCounterAffidavitFile(adaptor, fileIndex, view);
+                        openCounterAffidavitFile(entries, fileIndex, view);
                     });
                     llContentMain.addView(item);
                 }
@@ -419,7 +419,7 @@ public class CandidateProfileActivity extends BaseActivity implements LoadView, 
 
         if(view.getId() == R.id.cardViewAffidavit){
             if(affidavits!=null && affidavits.size() > 0){
-                affidavitDownloader.show(this,affidavits,this);
+                affidavitDialog.show(this,affidavits,this);
             }else if(affidavits!=null){
                 // Only once the details have arrived (the list is null until then) does an empty
                 // list leave the button disabled with the not-found text.
@@ -519,7 +519,7 @@ public class CandidateProfileActivity extends BaseActivity implements LoadView, 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        presenter = new AffidavitRepository(this);
+        repository = new AffidavitRepository(this);
 
         imageWidth = AppUtils.getDisplayWidth(getContext());
         imageHeight = AppUtils.getDisplayHeight(getContext());
