@@ -237,10 +237,10 @@ public class CandidateAffidavitActivityOne
         contestingPopup.setOutsideTouchable(true);
         contestingPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         contestingPopup.showAtLocation(popupView, Gravity.CENTER, 0, 0);
-        TextView tvNewVoterRegistration = popupView.findViewById(R.id.tvNewVoterRegistration);
-        TextView tvOverseasVoterRegistration = popupView.findViewById(R.id.tvOverseasVoterRegistration);
-        tvNewVoterRegistration.setOnClickListener(view -> onNewVoterOptionClick(view));
-        tvOverseasVoterRegistration.setOnClickListener(view -> onOverseasOptionClick(view));
+        TextView tvWithCriminalAntecedents = popupView.findViewById(R.id.tvNewVoterRegistration);
+        TextView tvWithoutCriminalAntecedents = popupView.findViewById(R.id.tvOverseasVoterRegistration);
+        tvWithCriminalAntecedents.setOnClickListener(view -> onCriminalOptionClick(view));
+        tvWithoutCriminalAntecedents.setOnClickListener(view -> onNonCriminalOptionClick(view));
         contestingPopup.setTouchInterceptor(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
                 // An outside tap closes the popup without choosing, and it re-enables the reload
@@ -355,7 +355,7 @@ public class CandidateAffidavitActivityOne
         return true;
     }
 
-    private void onNewVoterOptionClick(View view) {
+    private void onCriminalOptionClick(View view) {
         // The value "101" is the same code the Criminal card uses.
         statusId = "101";
         resetOnSelect = true;
@@ -363,7 +363,7 @@ public class CandidateAffidavitActivityOne
         contestingPopup.dismiss();
     }
 
-    private void onOverseasOptionClick(View view) {
+    private void onNonCriminalOptionClick(View view) {
         statusId = "102";
         resetOnSelect = true;
         cancelAndStopRefresh();
