@@ -52,15 +52,15 @@ public class CountingResponse implements Serializable {
         private String isCriminal;
 
         /**
-         * These fields carry no annotations. position changes only through setPosition. Nothing in
+         * These fields carry no annotations. bgColor changes only through setBgColor. Nothing in
          * this file assigns candidateNote or electionNote, so they stay null unless set elsewhere.
          */
-        private int position;
+        private int bgColor;
         private String candidateNote, electionNote;
         private String electionType, electionId;
 
-        public int getPosition() {
-            return position;
+        public int getBgColor() {
+            return bgColor;
         }
 
         public Integer getCandId() {
@@ -119,8 +119,8 @@ public class CountingResponse implements Serializable {
             return isContesting;
         }
 
-        public void setPosition(int position) {
-            this.position = position;
+        public void setBgColor(int bgColor) {
+            this.bgColor = bgColor;
         }
     }
 

@@ -399,7 +399,7 @@ public class CandidateAffidavitActivityOne
             SimpleDraweeView imageView = view.findViewById(R.id.ivProfileImage);
 
             Bundle bundle = new Bundle();
-            bundle.putInt("bgColor", candidates.get(position).getPosition());
+            bundle.putInt("bgColor", candidates.get(position).getBgColor());
             bundle.putSerializable(CandidateProfileActivity.PARAM_MODEL, candidates.get(position));
             bundle.putString("election_type", "" + electionTypeId);
             bundle.putString("election_id", "" + electionId);

@@ -31,12 +31,12 @@ public class CandidateAffidavitRecyclerViewAdapter extends RecyclerView.Adapter<
 
   private final List<CountingCandidate> items;
   private final Context context;
-  private String stateName, phaseName;
-  public CandidateAffidavitRecyclerViewAdapter(Context context, List<CountingCandidate> items, String stateName, String phaseName) {
+  private String statusId, electionTypeId;
+  public CandidateAffidavitRecyclerViewAdapter(Context context, List<CountingCandidate> items, String statusId, String electionTypeId) {
     this.items = items;
     this.context = context;
-    this.stateName = stateName;
-    this.phaseName = phaseName;
+    this.statusId = statusId;
+    this.electionTypeId = electionTypeId;
   }
 
   @Override
@@ -69,19 +69,19 @@ public class CandidateAffidavitRecyclerViewAdapter extends RecyclerView.Adapter<
     // getStatus() is read with no null check, so every item needs a status. The contesting test
     // must stay before plain accepted, or every accepted row would take sky green.
     if (holder.item.getStatus().equalsIgnoreCase("rejected")) {
-      // setPosition stores a colour resource id here, and it is read back below for the name
+      // setBgColor stores a colour resource id here, and it is read back below for the name
       // background.
-      holder.item.setPosition(R.color.material_red);
+      holder.item.setBgColor(R.color.material_red);
     } else if (holder.item.getStatus().equalsIgnoreCase("withdrawn")) {
-      holder.item.setPosition(R.color.material_yellow);
+      holder.item.setBgColor(R.color.material_yellow);
     } else if (holder.item.getStatus().equalsIgnoreCase("accepted") && holder.item.isContesting()) {
-      holder.item.setPosition(R.color.material_blue);
+      holder.item.setBgColor(R.color.material_blue);
     } else if (holder.item.getStatus().equalsIgnoreCase("accepted")){
-      holder.item.setPosition(R.color.material_sky_green_dark);
+      holder.item.setBgColor(R.color.material_sky_green_dark);
     } else {
-      holder.item.setPosition(R.color.colorPrimary);
+      holder.item.setBgColor(R.color.colorPrimary);
     }
-    holder.tvName.setBackgroundColor(context.getResources().getColor(holder.item.getPosition()));
+    holder.tvName.setBackgroundColor(context.getResources().getColor(holder.item.getBgColor()));
     // The placeholder is set before the image check, so a reused holder still gets it when the
     // item has no image; the else branch below clears the image that holder showed before.
     holder.ivProfileImage.getHierarchy().setPlaceholderImage(context.getResources().getDrawable(R.drawable.profile_placeholder));
