@@ -13,9 +13,9 @@ public class PreferenceHolder
 
 
 
-	public PreferenceHolder(Context contexts)
+	public PreferenceHolder(Context context)
 	{
-		sp=contexts.getSharedPreferences("MyPREFERENCES", Context.MODE_PRIVATE);
+		sp=context.getSharedPreferences("MyPREFERENCES", Context.MODE_PRIVATE);
 	}
 
 

@@ -55,10 +55,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     @SuppressLint("LongLogTag")
     @Override
-    public void onNewToken(String s) {
+    public void onNewToken(String token) {
         Log.d("MyFirebaseMsgService", "Refreshed token received");
         // Overwrites any earlier value stored under "fcm_token_id".
-        PrefsStore.putRememberedString(MyFirebaseMessagingService.this, "fcm_token_id", s);
+        PrefsStore.putRememberedString(MyFirebaseMessagingService.this, "fcm_token_id", token);
     }
 
     private void handleDataPayload(RemoteMessage remoteMessage) {
@@ -141,7 +141,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @SuppressLint("NewApi")
-    private void showNotificationFromBody(Intent intent, RemoteMessage.Notification body) {
+    private void showNotificationFromBody(Intent intent, RemoteMessage.Notification notification) {
         try {
             PendingIntent resultPendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
             Bitmap icon = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
@@ -152,15 +152,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             Notification.Builder builder;
             Notification.BigTextStyle bigStyle;
-            String message = body.getBody();
+            String message = notification.getBody();
             int notifId = (int) System.currentTimeMillis();
             // This path uses a fixed channel id, unlike the data path, which takes its id from a
             // string resource.
             String channelID = "voter_helpline_channel_01";
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 builder = new Notification.Builder(this, channelID);
-                builder.setContentTitle("" + body.getTitle());
-                builder.setContentText("" + body.getBody());
+                builder.setContentTitle("" + notification.getTitle());
+                builder.setContentText("" + notification.getBody());
                 builder.setSmallIcon(R.mipmap.ic_launcher);
                 builder.setLargeIcon(icon);
                 builder.setAutoCancel(true);
@@ -173,8 +173,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 bigStyle.bigText(message);
             } else {
                 builder = new Notification.Builder(this);
-                builder.setContentTitle("" + body.getTitle());
-                builder.setContentText("" + body.getBody());
+                builder.setContentTitle("" + notification.getTitle());
+                builder.setContentText("" + notification.getBody());
                 builder.setSmallIcon(R.mipmap.ic_launcher);
                 builder.setLargeIcon(icon);
                 builder.setAutoCancel(true);

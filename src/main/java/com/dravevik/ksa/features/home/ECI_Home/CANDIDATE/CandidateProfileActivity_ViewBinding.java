@@ -70,8 +70,8 @@ public class CandidateProfileActivity_ViewBinding implements Unbinder {
     // apart by the view it receives, for example by its id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.btnCounterAffidavit, "field 'btnCounterAffidavit' and method 'onClick'");
@@ -79,8 +79,8 @@ public class CandidateProfileActivity_ViewBinding implements Unbinder {
     btnCounterAffidavitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.btnCaPublication, "field 'btnCaPublication' and method 'onClick'");
@@ -88,8 +88,8 @@ public class CandidateProfileActivity_ViewBinding implements Unbinder {
     btnCaPublicationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.btnCriminalAffidavit, "field 'btnCriminalAffidavit' and method 'onClick'");
@@ -97,8 +97,8 @@ public class CandidateProfileActivity_ViewBinding implements Unbinder {
     btnCriminalAffidavitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.cardViewCounterAffidavit = Utils.findRequiredViewAsType(source, R.id.cardViewCounterAffidavit, "field 'cardViewCounterAffidavit'", CardView.class);
@@ -114,8 +114,8 @@ public class CandidateProfileActivity_ViewBinding implements Unbinder {
     fabWhatsAppView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.fabFacebook, "field 'fabFacebook' and method 'onClick'");
@@ -123,8 +123,8 @@ public class CandidateProfileActivity_ViewBinding implements Unbinder {
     fabFacebookView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.fabTwitter, "field 'fabTwitter' and method 'onClick'");
@@ -132,8 +132,8 @@ public class CandidateProfileActivity_ViewBinding implements Unbinder {
     fabTwitterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.fabMail, "field 'fabMail' and method 'onClick'");
@@ -141,8 +141,8 @@ public class CandidateProfileActivity_ViewBinding implements Unbinder {
     fabMailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.fabMore, "field 'fabMore' and method 'onClick'");
@@ -150,8 +150,8 @@ public class CandidateProfileActivity_ViewBinding implements Unbinder {
     fabMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }

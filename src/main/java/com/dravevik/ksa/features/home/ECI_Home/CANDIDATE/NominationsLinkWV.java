@@ -75,8 +75,8 @@ public class NominationsLinkWV extends BaseActivity {
             context = mContext;
         }
 
-        public void onPageStarted(WebView view, String url, Bitmap facIcon) {
-            super.onPageStarted(view, url, facIcon);
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
             showPleaseWait();
         }
 
